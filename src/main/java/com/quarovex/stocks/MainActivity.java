@@ -1,0 +1,18 @@
+package com.quarovex.stocks;
+
+import androidx.lifecycle.y0_2;
+
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.BinaryMessenger;
+
+/** The app's start: registers the update channels and the preferences backend on the engine. */
+public class MainActivity extends FlutterActivity {
+    @Override
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
+        BinaryMessenger messenger = flutterEngine.getDartExecutor();
+        AppDownloaderPlugin.INSTANCE.register(messenger, this);
+        AppInstallerPlugin.INSTANCE.register(messenger, this);
+        new y0_2(this, new androidx.preference.b_2());
+    }
+}
