@@ -1,0 +1,65 @@
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+
+import java.security.Key;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.spec.AlgorithmParameterSpec;
+import java.security.spec.MGF1ParameterSpec;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.OAEPParameterSpec;
+import javax.crypto.spec.PSource;
+import javax.security.auth.x500.X500Principal;
+
+/**
+ * The RSA side of the secure-storage key: an RSA pair in the Android key store under alias b that
+ * wraps and unwraps the AES key.
+ */
+public class v0_2 {
+    public Object b;
+
+    /** Creates the RSA pair under alias when the key store has none. */
+    public v0_2(Context context, String alias) throws Exception {
+        b = alias;
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        if (keyStore.containsAlias(alias)) {
+            return;
+        }
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
+        generator.initialize(new KeyGenParameterSpec.Builder(alias,
+                KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                .setCertificateSubject(new X500Principal("CN=" + context.getPackageName()))
+                .setDigests(KeyProperties.DIGEST_SHA256)
+                .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_OAEP)
+                .setKeySize(2048)
+                .build());
+        generator.generateKeyPair();
+    }
+
+    public Cipher t() throws Exception {
+        return Cipher.getInstance("RSA/ECB/OAEPPadding");
+    }
+
+    /** OAEP with SHA-256; the key store's MGF1 takes SHA-1 on every API level. */
+    public AlgorithmParameterSpec s() {
+        return new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA1, PSource.PSpecified.DEFAULT);
+    }
+
+    /** Unwraps the stored AES key with the private key under alias b. */
+    public Key z(byte[] wrapped) throws Exception {
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        Key privateKey = keyStore.getKey((String) b, null);
+        if (privateKey == null) {
+            throw new Exception("No private key found under alias: " + b);
+        }
+        Cipher cipher = t();
+        cipher.init(Cipher.UNWRAP_MODE, privateKey, s());
+        return cipher.unwrap(wrapped, "AES", Cipher.SECRET_KEY);
+    }
+}

@@ -1,0 +1,7 @@
+package extras;
+
+public final class EmptyExtras extends Extras {
+    public static final EmptyExtras INSTANCE = new EmptyExtras();
+
+    private EmptyExtras() {}
+}

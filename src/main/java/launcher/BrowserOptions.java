@@ -1,0 +1,9 @@
+package launcher;
+
+public class BrowserOptions {
+    public boolean showTitle;
+
+    public BrowserOptions(boolean showTitle) {
+        this.showTitle = showTitle;
+    }
+}

@@ -1,0 +1,10 @@
+package pipes;
+
+/** Both directions of a byte connection. */
+public interface Pipe {
+    /** Bytes arriving from the other side. */
+    PipeSource a();
+
+    /** Bytes going to the other side. */
+    PipeSink i();
+}

@@ -1,0 +1,9 @@
+package tasks;
+
+/** A named task whose work runs as a suspend call. */
+public interface SuspendTask {
+    /** Runs the work; returns its result or COROUTINE_SUSPENDED. */
+    Object c(coroutine.ContinuationFrame frame);
+
+    String n();
+}

@@ -1,0 +1,108 @@
+package androidx.lifecycle;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.graphics.Insets;
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsAnimation;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.a_2;
+import java.util.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelperRolesTest {
+    public static class A extends t0_2 {}
+    public static class B extends t0_2 {}
+
+    @Test
+    public void storeKeepsModelsByKeyAndClearsReplaced() {
+        z0_2 store = new z0_2();
+        savedstate.SavedStateRegistry registry = new savedstate.SavedStateRegistry();
+        y0_2 provider = new y0_2(store, new r0_2(new o(), registry));
+        t0_2 a = provider.w(A.class, "one");
+        t0_2 b = provider.w(B.class, "two");
+        assertSame(a, provider.w(A.class, "one"));
+        assertEquals(2, store.a.size());
+        t0_2 replaced = provider.w(B.class, "one");
+        assertTrue(replaced instanceof B);
+        assertTrue(a.cleared);
+        assertFalse(b.cleared);
+        assertSame(replaced, store.a.get("one"));
+        assertEquals(3, registry.attached.size());
+    }
+
+    @Test
+    public void childHelperReadsRecyclerChildren() {
+        RecyclerView view = new RecyclerView(RuntimeEnvironment.getApplication());
+        View second = new View(view.getContext());
+        view.addView(new View(view.getContext()));
+        view.addView(second);
+        view.addView(new View(view.getContext()));
+        y0_2 helper = new y0_2(new support.RecyclerHost(view));
+        assertEquals(3, helper.E());
+        assertSame(second, helper.D(1));
+        assertEquals("0, hidden list:0", helper.toString());
+    }
+
+    @Test
+    public void updatesGoBackToPoolOnce() {
+        y0_2 helper = new y0_2((androidx.recyclerview.widget.p) null);
+        a_2 op = new a_2(1, 0, 2);
+        ArrayList ops = new ArrayList<>(List.of(op, new a_2(2, 3, 1)));
+        helper.L(ops);
+        assertTrue(ops.isEmpty());
+        assertEquals(2, ((pools.SimplePool) helper.b).size);
+        assertEquals(4, helper.u(4, 0));
+        ops.add(op);
+        assertThrows(IllegalStateException.class, () -> helper.L(ops));
+    }
+
+    @Test
+    public void insetsAnimationsCountedByMask() {
+        insets.InsetsDispatcher dispatcher = new insets.InsetsDispatcher();
+        insets.InsetsCallback callback = new insets.InsetsCallback();
+        dispatcher.callbacks.add(callback);
+        y0_2 helper = new y0_2(dispatcher);
+        viewcore.InsetsAnimation bars = new viewcore.InsetsAnimation(new WindowInsetsAnimation(3, null, 100));
+        viewcore.InsetsAnimation ime = new viewcore.InsetsAnimation(new WindowInsetsAnimation(8, null, 100));
+        helper.G(bars);
+        helper.G(ime);
+        assertEquals(1, callback.activeCount);
+        viewcore.WindowInsetsCompat insets = new viewcore.WindowInsetsCompat(new WindowInsets.Builder()
+                .setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 24, 0, 0)).build());
+        helper.H(insets, List.of(bars, ime));
+        helper.F(ime);
+        assertEquals(1, callback.activeCount);
+        helper.F(bars);
+        assertEquals(0, callback.activeCount);
+        callback.listeners.add("listener");
+        assertThrows(IllegalStateException.class, () -> helper.H(insets, List.of(bars)));
+        helper.G(bars);
+        assertThrows(IllegalStateException.class, () -> helper.F(bars));
+    }
+
+    @Test
+    public void layoutInfoGoesToOwnListenersOnce() {
+        Activity first = Robolectric.buildActivity(Activity.class).get();
+        Activity second = Robolectric.buildActivity(Activity.class).get();
+        windowlisteners.LayoutListenerRegistry registry = new windowlisteners.LayoutListenerRegistry();
+        List<Object> firstGot = new ArrayList<>(), secondGot = new ArrayList<>();
+        registry.listeners.add(new windowlisteners.LayoutListener(first, firstGot::add));
+        registry.listeners.add(new windowlisteners.LayoutListener(second, secondGot::add));
+        y0_2 tracker = new y0_2(new holders.Holder(registry));
+        windowlayout.WindowLayoutInfo info = new windowlayout.WindowLayoutInfo(List.of("fold"));
+        tracker.I(first, info);
+        tracker.I(first, new windowlayout.WindowLayoutInfo(List.of("fold")));
+        tracker.I(second, info);
+        assertEquals(List.of(info), firstGot);
+        assertEquals(List.of(info), secondGot);
+        assertSame(info, registry.listeners.get(0).lastInfo);
+    }
+}
