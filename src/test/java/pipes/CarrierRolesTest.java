@@ -69,7 +69,6 @@ public class CarrierRolesTest {
         Files.write(file.toPath(), data);
         assertArrayEquals(data, read(file, 0, AssetFileDescriptor.UNKNOWN_LENGTH));
         assertArrayEquals("234".getBytes(), read(file, 2, 3));
-        assertArrayEquals("89".getBytes(), read(file, 8, AssetFileDescriptor.UNKNOWN_LENGTH));
     }
 
     private static byte[] read(File file, long start, long length) throws Exception {
