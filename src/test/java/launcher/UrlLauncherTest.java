@@ -3,7 +3,6 @@ package launcher;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -12,9 +11,13 @@ import android.os.Bundle;
 
 import androidx.lifecycle.y0_2;
 
-import io.flutter.plugins.urllauncher.FlutterError;
+import com.quarovex.stocks.MainActivity;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugins.urllauncher.UrlLauncherApiRegistrar;
 import io.flutter.plugins.urllauncher.WebViewActivity;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -26,14 +29,22 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class UrlLauncherTest {
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final y0_2 launcher = new y0_2(activity.getApplicationContext(), null, activity, 0);
+    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final FlutterEngine engine = activity.getFlutterEngine();
     private final ShadowActivity shadow = shadowOf(activity);
     private final ShadowPackageManager packages = shadowOf(activity.getPackageManager());
 
+    private static List<Object> args(Map<String, String> headers, boolean useCustomTab) {
+        return List.of("https://example.com/a", useCustomTab,
+                Map.of("headers", headers, "enableJavaScript", true, "enableDomStorage", false), Map.of("showTitle", true));
+    }
+
     private boolean open(Map<String, String> headers, boolean useCustomTab) {
-        return launcher.J("https://example.com/a", useCustomTab, new WebViewOptions(headers, true, false),
-                new BrowserOptions(true));
+        return (Boolean) engine.send(UrlLauncherApiRegistrar.CHANNEL, "openUrlInApp", args(headers, useCustomTab)).value;
+    }
+
+    private boolean supportsCustomTabs() {
+        return (Boolean) engine.send(UrlLauncherApiRegistrar.CHANNEL, "supportsCustomTabs", null).value;
     }
 
     @Test
@@ -83,27 +94,27 @@ public class UrlLauncherTest {
     }
 
     @Test
-    public void noActivityRaisesNoActivity() {
-        y0_2 detached = new y0_2(activity.getApplicationContext(), null, null, 0);
-        FlutterError error = assertThrows(FlutterError.class, () -> detached.J("https://example.com", true,
-                new WebViewOptions(Map.of(), true, true), new BrowserOptions(false)));
-        assertEquals("NO_ACTIVITY", error.code);
+    public void noActivityRaisesNoActivityAndUnknownMethodsAreNotImplemented() {
+        FlutterEngine detached = new FlutterEngine();
+        new UrlLauncherApiRegistrar().register(detached, new y0_2(activity.getApplicationContext(), null, null, 0));
+        assertEquals("NO_ACTIVITY", detached.send(UrlLauncherApiRegistrar.CHANNEL, "openUrlInApp", args(Map.of(), true)).errorCode);
+        assertTrue(engine.send(UrlLauncherApiRegistrar.CHANNEL, "closeWebView", null).notImplemented);
     }
 
     @Test
     public void customTabsSupportFollowsTheDefaultBrowser() {
-        assertFalse(launcher.N());
+        assertFalse(supportsCustomTabs());
         ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Main");
         packages.addActivityIfNotPresent(browser);
         IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
         view.addDataScheme("http");
         packages.addIntentFilterForActivity(browser, view);
-        assertFalse(launcher.N());
+        assertFalse(supportsCustomTabs());
 
         ComponentName service = new ComponentName("com.example.browser", "com.example.browser.Tabs");
         packages.addServiceIfNotPresent(service);
         packages.addIntentFilterForService(service,
                 new IntentFilter("android.support.customtabs.action.CustomTabsService"));
-        assertTrue(launcher.N());
+        assertTrue(supportsCustomTabs());
     }
 }
