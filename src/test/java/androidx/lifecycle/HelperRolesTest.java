@@ -7,6 +7,7 @@ import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.a_2;
 import java.util.*;
@@ -41,6 +42,7 @@ public class HelperRolesTest {
     @Test
     public void childHelperReadsRecyclerChildren() {
         RecyclerView view = new RecyclerView(RuntimeEnvironment.getApplication());
+        view.setLayoutManager(new LinearLayoutManager(view.getContext()));
         View second = new View(view.getContext());
         view.addView(new View(view.getContext()));
         view.addView(second);

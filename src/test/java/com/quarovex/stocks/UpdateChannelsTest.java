@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
@@ -62,15 +63,19 @@ public class UpdateChannelsTest {
 
     @Test
     public void installerOpensTheApkAndReportsInfo() throws Exception {
-        File apk = new File(activity.getCacheDir(), "update.apk");
+        File apk = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
         Files.write(apk.toPath(), new byte[] {1, 2});
         assertEquals(true, engine.send(INSTALLER, "installApk", apk.getPath()).value);
+        File outside = new File(activity.getCacheDir(), "update.apk");
+        Files.write(outside.toPath(), new byte[] {1});
+        assertEquals(false, engine.send(INSTALLER, "installApk", outside.getPath()).value);
         Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("application/vnd.android.package-archive", intent.getType());
         assertEquals("content", intent.getData().getScheme());
         assertEquals("com.quarovex.stocks.fileprovider", intent.getData().getAuthority());
         assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals(2, activity.getContentResolver().openInputStream(intent.getData()).readAllBytes()[1]);
 
         Map<?, ?> info = (Map<?, ?>) engine.send(INSTALLER, "getInstallInfo", null).value;
         assertEquals("com.quarovex.stocks", info.get("packageName"));
