@@ -78,7 +78,13 @@ public final class AppDownloaderPlugin {
                 String description = descriptionValue instanceof String
                         ? (String) descriptionValue
                         : "正在下载新版本安装包";
-                Long id = INSTANCE.start(appContext, url, fileName, title, description);
+                Long id;
+                try {
+                    id = INSTANCE.start(appContext, url, fileName, title, description);
+                } catch (RuntimeException e) {
+                    result.error("REQUEST_FAILED", e.getMessage(), null);
+                    return;
+                }
                 if (id == null) {
                     result.error("UNAVAILABLE", "DownloadManager unavailable", null);
                 } else {
@@ -154,7 +160,7 @@ public final class AppDownloaderPlugin {
             request.setAllowedOverRoaming(false);
             id = manager.enqueue(request);
         } catch (Throwable e) {
-            return null;
+            throw new IllegalStateException(e.toString(), e);
         }
         destPaths.put(id, dest.getAbsolutePath());
         return id;
@@ -232,7 +238,7 @@ public final class AppDownloaderPlugin {
             String localUri,
             String recorded) {
         if (localUri != null && !isBlank(localUri) && localUri.startsWith("file://")) {
-            return localUri.substring("file://".length());
+            return Uri.parse(localUri).getPath();
         }
         if (recorded != null) {
             return recorded;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 
 import io.flutter.embedding.engine.FlutterEngine;
@@ -48,6 +49,12 @@ public class UpdateChannelsTest {
 
         Map<?, ?> state = (Map<?, ?>) engine.send(DOWNLOADER, "query", id).value;
         assertTrue(((String) state.get("path")).endsWith("app.apk"));
+        args.put("fileName", "app 2.apk");
+        long spaced = (Long) engine.send(DOWNLOADER, "start", args).value;
+        File dest = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "app 2.apk");
+        // A device reports the local file as Uri.fromFile does, percent-encoded.
+        Shadows.shadowOf(manager).getRequest(spaced).setDestinationUri(Uri.fromFile(dest));
+        assertEquals(dest.getPath(), ((Map<?, ?>) engine.send(DOWNLOADER, "query", spaced).value).get("path"));
         assertEquals(true, engine.send(DOWNLOADER, "cancel", id).value);
         assertEquals(null, engine.send(DOWNLOADER, "query", id).value);
         assertEquals(false, engine.send(DOWNLOADER, "cancel", id).value);
@@ -56,6 +63,9 @@ public class UpdateChannelsTest {
     @Test
     public void downloaderRejectsBadArguments() {
         assertEquals("BAD_ARGS", engine.send(DOWNLOADER, "start", new HashMap<>(Map.of("url", "x"))).errorCode);
+        FlutterEngine.Reply ftp = engine.send(DOWNLOADER, "start", Map.of("url", "ftp://example.org/a.apk", "fileName", "a.apk"));
+        assertEquals("REQUEST_FAILED", ftp.errorCode);
+        assertTrue(ftp.errorMessage.contains("HTTP/HTTPS"));
         assertEquals("BAD_ARGS", engine.send(DOWNLOADER, "query", "7").errorCode);
         assertEquals("BAD_ARGS", engine.send(DOWNLOADER, "cancel", null).errorCode);
         assertTrue(engine.send(DOWNLOADER, "pause", 1).notImplemented);
