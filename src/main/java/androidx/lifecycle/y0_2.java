@@ -82,14 +82,14 @@ import proto.Keyset;
 import proto.OutputPrefixType;
 
 /**
- * One class serves many unrelated roles. Each constructor stores its own kind in a_5 and gives b,
+ * One class serves many unrelated roles. Each constructor stores its own kind and gives b,
  * c and d a different meaning, so a method is only usable on an object built by the constructor
  * whose field layout it casts to; any other object fails with a ClassCastException or a null
  * field.
  */
 public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPreferencesAsyncApi, flows.Flow,
         launcher.UrlLauncherApi, prf.Prf, tasks.SuspendTask {
-    public int a_5;
+    public int kind;
     public Object b;
     public Object c;
     public Object d;
@@ -99,7 +99,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * error is kept and the method returns without writing anything.
      */
     public y0_2(Context context, androidx.recyclerview.widget.v0_2 keyCipher) throws Exception {
-        a_5 = 23;
+        kind = 23;
         c = new SecureRandom();
         String prefKey = x();
         SharedPreferences sharedPreferences = context.getSharedPreferences("FlutterSecureKeyStorage", 0);
@@ -1253,7 +1253,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
 
     @Override
     public String toString() {
-        switch (a_5) {
+        switch (kind) {
             case 2:
                 // Only kinds 2 and 4 have their own text; other kinds use Object.toString().
                 return ((androidx.recyclerview.widget.b_2) c).toString() + ", hidden list:" + ((ArrayList) d).size();
@@ -1345,18 +1345,18 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     }
 
     public y0_2(Object first, Object second, Object third, int kind) {
-        a_5 = kind;
+        this.kind = kind;
         b = first;
         c = second;
         d = third;
     }
 
     public y0_2(int kind) {
-        a_5 = kind;
+        this.kind = kind;
     }
 
     public y0_2(androidx.appcompat.view.h_2 connection) {
-        a_5 = 6;
+        kind = 6;
         b = connection;
         pipeio.InputEnd inputEnd = (pipeio.InputEnd) connection.d;
         inputEnd.getClass();
@@ -1367,7 +1367,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     }
 
     public y0_2(z0_2 store, w0_2 factory, extras.Extras defaultExtras) {
-        a_5 = 0;
+        kind = 0;
         store.getClass();
         defaultExtras.getClass();
         b = store;
@@ -1376,7 +1376,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     }
 
     public y0_2(support.RecyclerHost host) {
-        a_5 = 2;
+        kind = 2;
         b = host;
         c = new androidx.recyclerview.widget.b_2();
         d = new ArrayList<>();
@@ -1387,7 +1387,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * AssetFileDescriptor is rejected.
      */
     public y0_2(String name, Object source) {
-        a_5 = 24;
+        kind = 24;
         source.getClass();
         b = source;
         c = name;
@@ -1399,7 +1399,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     }
 
     public y0_2(Context context) {
-        a_5 = 19;
+        kind = 19;
         com.quarovex.stocks.AppContextHolder appContextHolder = new com.quarovex.stocks.AppContextHolder(context);
         b = context;
         c = appContextHolder;
@@ -1415,7 +1415,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      */
     public y0_2(byte[] key) {
         try {
-            a_5 = 21;
+            kind = 21;
             subtle.Validators.validateAesKeySize(key.length);
             SecretKeySpec spec = new SecretKeySpec(key, "AES");
             b = spec;
@@ -1437,7 +1437,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     }
 
     public y0_2(androidx.recyclerview.widget.p callback) {
-        a_5 = 1;
+        kind = 1;
         // Pool holding up to 30 update objects, fed by L().
         b = new pools.SimplePool(30);
         c = new ArrayList<>();
@@ -1447,7 +1447,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
 
     public y0_2(ConcurrentMap entries, keysets.PrimitiveEntry primaryEntry, annotations.AnnotationSet annotationSet,
             Class primitiveClass) {
-        a_5 = 5;
+        kind = 5;
         b = entries;
         c = primaryEntry;
         d = annotationSet;
@@ -1458,7 +1458,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * this object never overlap.
      */
     public y0_2(Context context, androidx.preference.b_2 dataStore) {
-        a_5 = 14;
+        kind = 14;
         dataStore.getClass();
         b = context;
         c = dataStore;
@@ -1473,20 +1473,20 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     }
 
     public y0_2(insets.InsetsDispatcher dispatcher) {
-        a_5 = 11;
+        kind = 11;
         d = dispatcher;
         c = new HashMap<>();
     }
 
     public y0_2(holders.Holder backend) {
-        a_5 = 22;
+        kind = 22;
         b = backend;
         c = new ReentrantLock();
         d = new WeakHashMap<>();
     }
 
     public y0_2(Matcher matcher, CharSequence input) {
-        a_5 = 20;
+        kind = 20;
         input.getClass();
         b = matcher;
         c = new regex.MatchGroupList(this);
@@ -1496,7 +1496,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * Starts with empty annotations. c must stay aligned with the keyset's key order for B().
      */
     public y0_2(Keyset keyset, List entries) {
-        a_5 = 4;
+        kind = 4;
         b = keyset;
         c = entries;
         d = annotations.AnnotationSet.EMPTY;
