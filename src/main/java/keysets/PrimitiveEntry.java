@@ -5,9 +5,9 @@ public final class PrimitiveEntry {
     public final Object full;
     public final Object legacy;
     public final byte[] prefix;
-    public final proto.KeysetKey key;
+    public final com.google.crypto.tink.proto.Keyset.Key key;
 
-    public PrimitiveEntry(Object full, Object legacy, byte[] prefix, proto.KeysetKey key) {
+    public PrimitiveEntry(Object full, Object legacy, byte[] prefix, com.google.crypto.tink.proto.Keyset.Key key) {
         this.full = full;
         this.legacy = legacy;
         this.prefix = prefix;

@@ -1,6 +1,8 @@
 package primitives;
 
 import com.google.crypto.tink.CryptoFormat;
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.Keyset;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +23,12 @@ public final class PrimitiveSetBuilder {
     }
 
     /** Prefixes come from tink: TINK 0x01+id, LEGACY and CRUNCHY 0x00+id, RAW none. */
-    public void addPrimitive(Object full, Object legacy, proto.KeysetKey key, boolean primary)
+    public void addPrimitive(Object full, Object legacy, Keyset.Key key, boolean primary)
             throws GeneralSecurityException {
-        if (key.getStatus() != proto.KeyStatusType.ENABLED) {
+        if (key.getStatus() != KeyStatusType.ENABLED) {
             throw new GeneralSecurityException("only ENABLED key is allowed");
         }
-        byte[] prefix = CryptoFormat.getOutputPrefix(key.proto);
+        byte[] prefix = CryptoFormat.getOutputPrefix(key);
         PrimitiveEntry entry = new PrimitiveEntry(full, legacy, prefix, key);
         entries.computeIfAbsent(new PrefixKey(prefix), p -> new ArrayList<>()).add(entry);
         if (primary) {

@@ -2,8 +2,8 @@ package serialization;
 
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import java.security.GeneralSecurityException;
-import proto.KeyMaterialType;
-import proto.OutputPrefixType;
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 /** A key as stored in a keyset, handed to the key parsers. */
 public final class ProtoKeySerialization {

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.y0_2;
 import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.CryptoFormat;
 import com.google.crypto.tink.aead.AeadConfig;
 import com.google.crypto.tink.proto.AesGcmKey;
 import com.google.crypto.tink.proto.EncryptedKeyset;
@@ -65,7 +66,7 @@ public class EncryptedKeysetTest {
 
             public Object wrap(Object set) {
                 y0_2 s = lastSet = (y0_2) set;
-                int n = KeysetUtil.token;
+                int n = CryptoFormat.NON_RAW_PREFIX_SIZE;
                 return (aead.Aead) (ct, ad) -> {
                     byte[] pt = open(s.C(Arrays.copyOf(ct, n)), Arrays.copyOfRange(ct, n, ct.length), ad);
                     pt = pt != null ? pt : open(s.C(new byte[0]), ct, ad);

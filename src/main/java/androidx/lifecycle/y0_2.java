@@ -20,13 +20,25 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.util.Pools;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.crypto.tink.internal.TinkBugException;
+import com.google.crypto.tink.mac.internal.AesUtil;
+import com.google.crypto.tink.proto.EncryptedKeyset;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-
-import viewcore.WindowInsetsCompat;
-import viewcore.InsetsAnimation;
+import com.google.crypto.tink.subtle.Bytes;
+import com.google.crypto.tink.subtle.EngineFactory;
+import com.google.crypto.tink.subtle.Validators;
 
 import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi;
 import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApiRegistrar;
@@ -76,10 +88,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import errors.Failures;
-
-import proto.KeysetKey;
-import proto.Keyset;
-import proto.OutputPrefixType;
 
 /**
  * One class serves many unrelated roles. Each constructor stores its own kind and gives b,
@@ -154,9 +162,9 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         byte[] associatedData = new byte[0];
         // The reader's stream must be a ByteArrayInputStream; any other type fails at this cast.
         ByteArrayInputStream input = (ByteArrayInputStream) reader.input;
-        proto.EncryptedKeyset encryptedKeyset;
+        EncryptedKeyset encryptedKeyset;
         try {
-            encryptedKeyset = proto.EncryptedKeyset.parseFrom(input, com.google.crypto.tink.shaded.protobuf.p.a());
+            encryptedKeyset = EncryptedKeyset.parseFrom(input, ExtensionRegistryLite.getEmptyRegistry());
         } finally {
             // The stream is closed even when parsing throws.
             input.close();
@@ -167,8 +175,8 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
             try {
                 // A GeneralSecurityException from decrypt propagates to the caller; only a
                 // protobuf parse failure is reported as corrupted key material.
-                keyset = Keyset.parseFrom(masterKey.decrypt(encryptedKeyset.getEncryptedKeyset().j(), associatedData),
-                        com.google.crypto.tink.shaded.protobuf.p.a());
+                keyset = Keyset.parseFrom(masterKey.decrypt(encryptedKeyset.getEncryptedKeyset().toByteArray(), associatedData),
+                        ExtensionRegistryLite.getEmptyRegistry());
                 if (keyset.getKeyCount() <= 0) {
                     throw new GeneralSecurityException("empty keyset");
                 }
@@ -220,7 +228,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         if (keyset.getKeyCount() > 0) {
             int keyCount = keyset.getKeyCount();
             ArrayList entries = new ArrayList<>(keyCount);
-            for (KeysetKey key : (List<KeysetKey>) keyset.getKeyList()) {
+            for (Keyset.Key key : keyset.getKeyList()) {
                 key.getClass();
                 int keyId = key.getKeyId();
                 // RAW keys carry no ID requirement; every other prefix type requires the key id.
@@ -289,20 +297,19 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         }
         List entries = (List) c;
         Keyset keyset = (Keyset) b;
-        int token = keysets.KeysetUtil.token;
         int primaryKeyId = keyset.getPrimaryKeyId();
         Iterator iterator = keyset.getKeyList().iterator();
         int enabledCount = 0;
         int hasPrimary = 0;
         int allPublic = 1;
-        proto.KeyStatusType enabled;
+        KeyStatusType enabled;
         while (true) {
             boolean hasNext = iterator.hasNext();
-            enabled = proto.KeyStatusType.ENABLED;
+            enabled = KeyStatusType.ENABLED;
             if (!hasNext) {
                 break;
             }
-            KeysetKey key = (KeysetKey) iterator.next();
+            Keyset.Key key = (Keyset.Key) iterator.next();
             // Only ENABLED keys are validated and counted; keys with any other status are ignored
             // here and in the build loop.
             if (key.getStatus() != enabled) {
@@ -314,7 +321,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
             if (key.getOutputPrefixType() == OutputPrefixType.UNKNOWN_PREFIX) {
                 throw new GeneralSecurityException(String.format("key %d has unknown prefix", Integer.valueOf(key.getKeyId())));
             }
-            if (key.getStatus() == proto.KeyStatusType.UNKNOWN_STATUS) {
+            if (key.getStatus() == KeyStatusType.UNKNOWN_STATUS) {
                 throw new GeneralSecurityException(String.format("key %d has unknown status", Integer.valueOf(key.getKeyId())));
             }
             // At most one enabled key may carry the primary id.
@@ -325,7 +332,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
                 }
                 hasPrimary = 1;
             }
-            if (key.getKeyData().getKeyMaterialType() != proto.KeyMaterialType.ASYMMETRIC_PUBLIC) {
+            if (key.getKeyData().getKeyMaterialType() != KeyMaterialType.ASYMMETRIC_PUBLIC) {
                 allPublic = 0;
             }
             enabledCount++;
@@ -344,11 +351,11 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
             if ((ConcurrentHashMap) builder.entries != null) {
                 builder.annotations = annotationSet;
                 for (int i = 0; i < keyset.getKeyCount(); i++) {
-                    KeysetKey key = keyset.getKey(i);
+                    Keyset.Key key = keyset.getKey(i);
                     if (key.getStatus().equals(enabled)) {
                         Object legacyPrimitive;
                         try {
-                            proto.KeyData keyData = key.getKeyData();
+                            KeyData keyData = key.getKeyData();
                             AtomicReference registryRef = keysets.Registry.keyManagers;
                             legacyPrimitive = keysets.Registry.getPrimitive(keyData.getTypeUrl(), keyData.getValue(),
                                     inputClass);
@@ -446,9 +453,9 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * Called when an insets animation ends. Animations outside mask 0x207 are ignored, the same
      * mask G() uses, so the start and end counts stay paired.
      */
-    public void F(InsetsAnimation animation) {
+    public void F(WindowInsetsAnimationCompat animation) {
         ArrayList callbacks = ((insets.InsetsDispatcher) d).callbacks;
-        if ((animation.impl.getTypeMask() & 0x207) != 0) {
+        if ((animation.getTypeMask() & 0x207) != 0) {
             ((HashMap) c).remove(animation);
             for (int i = callbacks.size() - 1; i >= 0; i--) {
                 insets.InsetsCallback callback = (insets.InsetsCallback) callbacks.get(i);
@@ -471,9 +478,9 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * Called when an insets animation starts. Every callback's active count rises by one for each
      * matching animation.
      */
-    public void G(InsetsAnimation animation) {
+    public void G(WindowInsetsAnimationCompat animation) {
         ArrayList callbacks = ((insets.InsetsDispatcher) d).callbacks;
-        if ((animation.impl.getTypeMask() & 0x207) != 0) {
+        if ((animation.getTypeMask() & 0x207) != 0) {
             for (int i = callbacks.size() - 1; i >= 0; i--) {
                 ((insets.InsetsCallback) callbacks.get(i)).activeCount++;
             }
@@ -490,11 +497,11 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         // The list is walked from the end, so when two animations cover the same side, the one at
         // the lower index wins.
         for (int i = animations.size() - 1; i >= 0; i--) {
-            InsetsAnimation animation = (InsetsAnimation) animations.get(i);
+            WindowInsetsAnimationCompat animation = (WindowInsetsAnimationCompat) animations.get(i);
             Integer sides = (Integer) ((HashMap) c).get(animation);
             if (sides != null) {
                 int sideMask = sides;
-                float fraction = animation.impl.getFraction();
+                float fraction = animation.getFraction();
                 if ((sideMask & 1) != 0) {
                     rect.left = fraction;
                 }
@@ -509,7 +516,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
                 }
             }
         }
-        support.InsetsMath.combine(windowInsets.impl.getInsets(519), windowInsets.impl.getInsets(64));
+        Insets.max(windowInsets.getInsets(519), windowInsets.getInsets(64));
         for (int i = callbacks.size() - 1; i >= 0; i--) {
             ArrayList listeners = ((insets.InsetsCallback) callbacks.get(i)).listeners;
             int last = listeners.size() - 1;
@@ -672,7 +679,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         for (int i = 0; i < size; i++) {
             androidx.recyclerview.widget.a_2 update = (androidx.recyclerview.widget.a_2) updates.get(i);
             update.getClass();
-            ((pools.SimplePool) b).release(update);
+            ((Pools.SimplePool) b).release(update);
         }
         updates.clear();
     }
@@ -846,7 +853,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
                 throw new InvalidAlgorithmParameterException("outputLength too large, max is 16 bytes");
             }
             if (util.Checks.isCompatible(1)) {
-                Cipher cipher = (Cipher) subtle.EngineFactory.CIPHER.policy.getInstance("AES/ECB/NoPadding");
+                Cipher cipher = EngineFactory.CIPHER.getInstance("AES/ECB/NoPadding");
                 cipher.init(1, (SecretKeySpec) b);
                 // An empty input still counts as one block. For example, 0 bytes gives 1 block, 32
                 // bytes gives 2 blocks, and 20 bytes gives 2 blocks with a 4-byte tail.
@@ -854,7 +861,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
                 byte[] lastBlock;
                 // A complete final block is masked with the first subkey held in c.
                 if (blockCount * 16 == data.length) {
-                    lastBlock = bytes.Bytes.xorAt((blockCount - 1) * 16, 0, 16, data, (byte[]) c);
+                    lastBlock = Bytes.xor(data, (blockCount - 1) * 16, (byte[]) c, 0, 16);
                 } else {
                     byte[] tail = Arrays.copyOfRange(data, (blockCount - 1) * 16, data.length);
                     if (tail.length >= 16) {
@@ -866,15 +873,15 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
                     // 0x80 at index 4, and an empty input gets it at index 0.
                     byte[] padded = Arrays.copyOf(tail, 16);
                     padded[tail.length] = -128;
-                    lastBlock = bytes.Bytes.xor(padded, (byte[]) d);
+                    lastBlock = Bytes.xor(padded, (byte[]) d);
                 }
                 byte[] state = new byte[16];
                 // Every block except the last is chained from an all-zero state, each one XORed
                 // into the running state before it is encrypted.
                 for (int i = 0; i < blockCount - 1; i++) {
-                    state = cipher.doFinal(bytes.Bytes.xorAt(0, i * 16, 16, state, data));
+                    state = cipher.doFinal(Bytes.xor(state, 0, data, i * 16, 16));
                 }
-                return Arrays.copyOf(cipher.doFinal(bytes.Bytes.xor(lastBlock, state)), outputLength);
+                return Arrays.copyOf(cipher.doFinal(Bytes.xor(lastBlock, state)), outputLength);
             }
             androidx.appcompat.widget.a_2.t("Can not use AES-CMAC in FIPS-mode.");
             return null;
@@ -1416,21 +1423,21 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     public y0_2(byte[] key) {
         try {
             kind = 21;
-            subtle.Validators.validateAesKeySize(key.length);
+            Validators.validateAesKeySize(key.length);
             SecretKeySpec spec = new SecretKeySpec(key, "AES");
             b = spec;
             if (!util.Checks.isCompatible(1)) {
                 androidx.appcompat.widget.a_2.t("Can not use AES-CMAC in FIPS-mode.");
                 throw null;
             }
-            Cipher cipher = (Cipher) subtle.EngineFactory.CIPHER.policy.getInstance("AES/ECB/NoPadding");
+            Cipher cipher = EngineFactory.CIPHER.getInstance("AES/ECB/NoPadding");
             cipher.init(1, spec);
             // CMAC subkeys derived from the encrypted zero block
-            byte[] firstSubkey = cmac.CmacUtil.doubleBlock(cipher.doFinal(new byte[16]));
+            byte[] firstSubkey = AesUtil.dbl(cipher.doFinal(new byte[16]));
             c = firstSubkey;
             // The second subkey is the doubling of the first, so the two must be derived in this
             // order.
-            d = cmac.CmacUtil.doubleBlock(firstSubkey);
+            d = AesUtil.dbl(firstSubkey);
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
@@ -1439,7 +1446,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     public y0_2(androidx.recyclerview.widget.p callback) {
         kind = 1;
         // Pool holding up to 30 update objects, fed by L().
-        b = new pools.SimplePool(30);
+        b = new Pools.SimplePool(30);
         c = new ArrayList<>();
         d = new ArrayList<>();
         new androidx.recyclerview.widget.p(this);

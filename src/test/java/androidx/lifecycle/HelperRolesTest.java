@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
-import android.view.WindowInsetsAnimation;
+import androidx.core.util.Pools;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.a_2;
@@ -56,11 +58,15 @@ public class HelperRolesTest {
     @Test
     public void updatesGoBackToPoolOnce() {
         y0_2 helper = new y0_2((androidx.recyclerview.widget.p) null);
-        a_2 op = new a_2(1, 0, 2);
-        ArrayList ops = new ArrayList<>(List.of(op, new a_2(2, 3, 1)));
+        a_2 op = new a_2(1, 0, 2), other = new a_2(2, 3, 1);
+        ArrayList ops = new ArrayList<>(List.of(op, other));
         helper.L(ops);
         assertTrue(ops.isEmpty());
-        assertEquals(2, ((pools.SimplePool) helper.b).size);
+        Pools.SimplePool pool = (Pools.SimplePool) helper.b;
+        assertSame(other, pool.acquire());
+        assertSame(op, pool.acquire());
+        assertNull(pool.acquire());
+        pool.release(op);
         assertEquals(4, helper.u(4, 0));
         ops.add(op);
         assertThrows(IllegalStateException.class, () -> helper.L(ops));
@@ -72,12 +78,12 @@ public class HelperRolesTest {
         insets.InsetsCallback callback = new insets.InsetsCallback();
         dispatcher.callbacks.add(callback);
         y0_2 helper = new y0_2(dispatcher);
-        viewcore.InsetsAnimation bars = new viewcore.InsetsAnimation(new WindowInsetsAnimation(3, null, 100));
-        viewcore.InsetsAnimation ime = new viewcore.InsetsAnimation(new WindowInsetsAnimation(8, null, 100));
+        WindowInsetsAnimationCompat bars = new WindowInsetsAnimationCompat(3, null, 100);
+        WindowInsetsAnimationCompat ime = new WindowInsetsAnimationCompat(8, null, 100);
         helper.G(bars);
         helper.G(ime);
         assertEquals(1, callback.activeCount);
-        viewcore.WindowInsetsCompat insets = new viewcore.WindowInsetsCompat(new WindowInsets.Builder()
+        WindowInsetsCompat insets = WindowInsetsCompat.toWindowInsetsCompat(new WindowInsets.Builder()
                 .setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 24, 0, 0)).build());
         helper.H(insets, List.of(bars, ime));
         helper.F(ime);
