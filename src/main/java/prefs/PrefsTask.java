@@ -2,7 +2,7 @@ package prefs;
 
 import android.content.SharedPreferences;
 import androidx.lifecycle.y0_2;
-import androidx.preference.b_2;
+import androidx.preference.StringListCodec;
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
 import kotlin.jvm.functions.Function2;
 
@@ -17,7 +17,7 @@ abstract class PrefsTask implements Function2<Object, Object, Object> {
     }
 
     ValueMapper mapper() {
-        return new ValueMapper((b_2) backend.c);
+        return new ValueMapper((StringListCodec) backend.c);
     }
 
     @Override

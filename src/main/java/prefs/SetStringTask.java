@@ -1,16 +1,16 @@
 package prefs;
 
 import androidx.lifecycle.y0_2;
-import androidx.preference.b_2;
+import androidx.preference.StringListCodec;
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 
 public final class SetStringTask extends WriteTask {
-    /** setDeprecatedStringList: the list is stored through b_2's encoding. */
+    /** setDeprecatedStringList: the list is stored through StringListCodec's encoding. */
     public SetStringTask(y0_2 backend, List<String> list, SharedPreferencesPigeonOptions options, String key,
             Continuation continuation) {
-        super(backend, options, key, ((b_2) backend.c).encode(list));
+        super(backend, options, key, ((StringListCodec) backend.c).encode(list));
     }
 
     /**

@@ -1,6 +1,6 @@
 package prefs;
 
-import androidx.preference.b_2;
+import androidx.preference.StringListCodec;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
 public class ValueMapper {
     static final String DOUBLE_MARK = "prefs.double:";
 
-    private final b_2 codec;
+    private final StringListCodec codec;
 
-    public ValueMapper(b_2 codec) {
+    public ValueMapper(StringListCodec codec) {
         this.codec = codec;
     }
 

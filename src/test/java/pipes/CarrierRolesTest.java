@@ -11,7 +11,7 @@ import android.content.ContextWrapper;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
-import androidx.appcompat.view.h_2;
+import androidx.appcompat.view.Connection;
 import androidx.lifecycle.y0_2;
 import com.quarovex.stocks.AppContextHolder;
 import coroutine.ContinuationFrame;
@@ -37,7 +37,7 @@ public class CarrierRolesTest {
     @Test
     public void pipeCarriesBytesBothWays() throws Exception {
         ByteArrayOutputStream sent = new ByteArrayOutputStream();
-        y0_2 pipe = new y0_2(new h_2(new InputEnd(new ByteArrayInputStream("hello".getBytes())),
+        y0_2 pipe = new y0_2(new Connection(new InputEnd(new ByteArrayInputStream("hello".getBytes())),
                 new OutputEnd(sent)));
         byte[] buffer = new byte[8];
         assertEquals(5, pipe.a().read(buffer, 0, 8));

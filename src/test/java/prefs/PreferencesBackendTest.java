@@ -3,7 +3,7 @@ package prefs;
 import static org.junit.Assert.*;
 
 import androidx.lifecycle.y0_2;
-import androidx.preference.b_2;
+import androidx.preference.StringListCodec;
 import flows.Flow;
 import holders.FlowState;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -29,7 +29,7 @@ public class PreferencesBackendTest {
     @Before
     public void setUp() {
         engine = new FlutterEngine();
-        backend = new y0_2(RuntimeEnvironment.getApplication(), new b_2());
+        backend = new y0_2(RuntimeEnvironment.getApplication(), new StringListCodec());
     }
 
     private static Object run(Function2<CoroutineScope, Continuation<? super Object>, Object> call) throws InterruptedException {
@@ -97,7 +97,7 @@ public class PreferencesBackendTest {
 
     @Test
     public void mappedFlowEmitsTypedValues() throws Exception {
-        b_2 codec = new b_2();
+        StringListCodec codec = new StringListCodec();
         Flow upstream = (collector, cont) -> {
             for (Object raw : new Object[] {ValueMapper.DOUBLE_MARK + 2.5, codec.encode(List.of("x")), "plain", 7L}) {
                 collector.emit(raw, cont);

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 
 import androidx.lifecycle.y0_2;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RsaKeyCipher;
 
 import java.nio.charset.StandardCharsets;
 import java.security.Key;
@@ -39,7 +39,7 @@ public class SecureKeyTest {
     }
 
     private y0_2 storage() throws Exception {
-        return new y0_2(context, new v0_2(context, ALIAS));
+        return new y0_2(context, new RsaKeyCipher(context, ALIAS));
     }
 
     private static byte[] decrypt(y0_2 storage, byte[] output) throws Exception {
@@ -83,7 +83,7 @@ public class SecureKeyTest {
 
     @Test
     public void aliasWithoutCertificateStoresNothing() throws Exception {
-        v0_2 keyCipher = new v0_2(context, ALIAS);
+        RsaKeyCipher keyCipher = new RsaKeyCipher(context, ALIAS);
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load(null);
         keyStore.deleteEntry(ALIAS);

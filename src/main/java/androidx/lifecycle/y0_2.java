@@ -106,7 +106,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * Loads the AES key for secure storage, or creates one. A stored value that decodes without
      * error is kept and the method returns without writing anything.
      */
-    public y0_2(Context context, androidx.recyclerview.widget.v0_2 keyCipher) throws Exception {
+    public y0_2(Context context, androidx.recyclerview.widget.RsaKeyCipher keyCipher) throws Exception {
         kind = 23;
         c = new SecureRandom();
         String prefKey = x();
@@ -118,7 +118,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         b = y();
         if (wrappedKey != null) {
             try {
-                d = keyCipher.z(Base64.decode(wrappedKey, 0));
+                d = keyCipher.unwrap(Base64.decode(wrappedKey, 0));
                 return;
             } catch (Exception e) {
                 Log.e("StorageCipher18Impl", "unwrap key failed", e);
@@ -135,7 +135,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         // stored, although d already holds the new key at that point.
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load(null);
-        String alias = (String) keyCipher.b;
+        String alias = keyCipher.alias;
         Certificate certificate = keyStore.getCertificate(alias);
         if (certificate == null) {
             throw new Exception(util.Checks.concat("No certificate found under alias: ", alias));
@@ -144,9 +144,9 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         if (publicKey == null) {
             throw new Exception(util.Checks.concat("No key found under alias: ", alias));
         }
-        Cipher cipher = keyCipher.t();
+        Cipher cipher = keyCipher.getCipher();
         // Mode 3 is Cipher.WRAP_MODE.
-        cipher.init(3, publicKey, keyCipher.s());
+        cipher.init(3, publicKey, keyCipher.getParameterSpec());
         editor.putString(prefKey, Base64.encodeToString(cipher.wrap(secretKey), 0));
         // apply() writes asynchronously, so the wrapped key may not be on disk when the
         // constructor returns.
@@ -677,7 +677,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     public void L(ArrayList updates) {
         int size = updates.size();
         for (int i = 0; i < size; i++) {
-            androidx.recyclerview.widget.a_2 update = (androidx.recyclerview.widget.a_2) updates.get(i);
+            androidx.recyclerview.widget.UpdateOp update = (androidx.recyclerview.widget.UpdateOp) updates.get(i);
             update.getClass();
             ((Pools.SimplePool) b).release(update);
         }
@@ -1263,7 +1263,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         switch (kind) {
             case 2:
                 // Only kinds 2 and 4 have their own text; other kinds use Object.toString().
-                return ((androidx.recyclerview.widget.b_2) c).toString() + ", hidden list:" + ((ArrayList) d).size();
+                return ((androidx.recyclerview.widget.Bucket) c).toString() + ", hidden list:" + ((ArrayList) d).size();
             case 4:
                 return keysets.KeysetUtil.getKeysetInfo((Keyset) b).toString();
             default:
@@ -1275,7 +1275,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         ArrayList hidden = (ArrayList) d;
         int size = hidden.size();
         for (; start < size; start++) {
-            ((androidx.recyclerview.widget.a_2) hidden.get(start)).getClass();
+            ((androidx.recyclerview.widget.UpdateOp) hidden.get(start)).getClass();
         }
         return position;
     }
@@ -1284,28 +1284,28 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * Returns the model stored under key if it is an instance of modelClass; otherwise creates a
      * new one and stores it under that key.
      */
-    public t0_2 w(Class modelClass, String key) {
-        w0_2 factory = (w0_2) c;
-        z0_2 store = (z0_2) b;
+    public Model w(Class modelClass, String key) {
+        ModelFactory factory = (ModelFactory) c;
+        ModelStore store = (ModelStore) b;
         store.getClass();
-        LinkedHashMap models = store.a;
-        t0_2 viewModel = (t0_2) models.get(key);
+        LinkedHashMap models = store.models;
+        Model viewModel = (Model) models.get(key);
         if (modelClass.isInstance(viewModel)) {
-            r0_2 requeryFactory;
-            if (factory instanceof r0_2) {
-                requeryFactory = (r0_2) factory;
+            SavedStateModelFactory savedStateFactory;
+            if (factory instanceof SavedStateModelFactory) {
+                savedStateFactory = (SavedStateModelFactory) factory;
             } else {
-                requeryFactory = null;
+                savedStateFactory = null;
             }
-            // A reused model goes through n0.a only when the factory is an r0_2 with a non-null
-            // lifecycle.
-            if (requeryFactory != null) {
+            // A reused model goes through SavedStateAttacher.attach only when the factory is a
+            // SavedStateModelFactory with a non-null lifecycle.
+            if (savedStateFactory != null) {
                 viewModel.getClass();
-                o lifecycle = requeryFactory.d;
+                ModelLifecycle lifecycle = savedStateFactory.lifecycle;
                 if (lifecycle != null) {
-                    savedstate.SavedStateRegistry registry = requeryFactory.e;
+                    savedstate.SavedStateRegistry registry = savedStateFactory.registry;
                     registry.getClass();
-                    n0.a(viewModel, registry, lifecycle);
+                    SavedStateAttacher.attach(viewModel, registry, lifecycle);
                 }
             }
             viewModel.getClass();
@@ -1314,20 +1314,19 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         // The default extras are copied, and the key is added to the copy, never to the shared
         // defaults.
         extras.MutableExtras mutableExtras = new extras.MutableExtras((extras.Extras) d);
-        u0_2 keyEntry = u0_2.b;
-        mutableExtras.map.put(keyEntry, key);
-        t0_2 created;
+        mutableExtras.map.put(ExtrasKey.MODEL_KEY, key);
+        Model created;
         try {
-            created = factory.b(modelClass, mutableExtras);
+            created = factory.create(modelClass, mutableExtras);
         } catch (AbstractMethodError e) {
-            created = factory.a(modelClass);
+            created = factory.create(modelClass);
         }
         created.getClass();
-        // A model of another class stored under the same key is replaced, and b() is called on the
-        // old instance.
-        t0_2 previous = (t0_2) models.put(key, created);
+        // A model of another class stored under the same key is replaced, and clear() is called on
+        // the old instance.
+        Model previous = (Model) models.put(key, created);
         if (previous != null) {
-            previous.b();
+            previous.clear();
         }
         return created;
     }
@@ -1362,18 +1361,18 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         this.kind = kind;
     }
 
-    public y0_2(androidx.appcompat.view.h_2 connection) {
+    public y0_2(androidx.appcompat.view.Connection connection) {
         kind = 6;
         b = connection;
-        pipeio.InputEnd inputEnd = (pipeio.InputEnd) connection.d;
+        pipeio.InputEnd inputEnd = connection.input;
         inputEnd.getClass();
         c = new pipes.SourceStream(inputEnd);
-        pipeio.OutputEnd outputEnd = (pipeio.OutputEnd) connection.e;
+        pipeio.OutputEnd outputEnd = connection.output;
         outputEnd.getClass();
         d = new pipes.SinkStream(outputEnd);
     }
 
-    public y0_2(z0_2 store, w0_2 factory, extras.Extras defaultExtras) {
+    public y0_2(ModelStore store, ModelFactory factory, extras.Extras defaultExtras) {
         kind = 0;
         store.getClass();
         defaultExtras.getClass();
@@ -1385,7 +1384,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     public y0_2(support.RecyclerHost host) {
         kind = 2;
         b = host;
-        c = new androidx.recyclerview.widget.b_2();
+        c = new androidx.recyclerview.widget.Bucket();
         d = new ArrayList<>();
     }
 
@@ -1412,7 +1411,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         c = appContextHolder;
     }
 
-    public y0_2(z0_2 store, w0_2 factory) {
+    public y0_2(ModelStore store, ModelFactory factory) {
         this(store, factory, extras.EmptyExtras.INSTANCE);
     }
 
@@ -1443,13 +1442,13 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         }
     }
 
-    public y0_2(androidx.recyclerview.widget.p callback) {
+    public y0_2(androidx.recyclerview.widget.UpdateReorderer callback) {
         kind = 1;
         // Pool holding up to 30 update objects, fed by L().
         b = new Pools.SimplePool(30);
         c = new ArrayList<>();
         d = new ArrayList<>();
-        new androidx.recyclerview.widget.p(this);
+        new androidx.recyclerview.widget.UpdateReorderer(this);
     }
 
     public y0_2(ConcurrentMap entries, keysets.PrimitiveEntry primaryEntry, annotations.AnnotationSet annotationSet,
@@ -1464,7 +1463,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * Preference tasks run on an IO dispatcher limited to one at a time, so reads and writes from
      * this object never overlap.
      */
-    public y0_2(Context context, androidx.preference.b_2 dataStore) {
+    public y0_2(Context context, androidx.preference.StringListCodec dataStore) {
         kind = 14;
         dataStore.getClass();
         b = context;

@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsAnimationCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.UpdateOp;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,23 +21,23 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelperRolesTest {
-    public static class A extends t0_2 {}
-    public static class B extends t0_2 {}
+    public static class A extends Model {}
+    public static class B extends Model {}
 
     @Test
     public void storeKeepsModelsByKeyAndClearsReplaced() {
-        z0_2 store = new z0_2();
+        ModelStore store = new ModelStore();
         savedstate.SavedStateRegistry registry = new savedstate.SavedStateRegistry();
-        y0_2 provider = new y0_2(store, new r0_2(new o(), registry));
-        t0_2 a = provider.w(A.class, "one");
-        t0_2 b = provider.w(B.class, "two");
+        y0_2 provider = new y0_2(store, new SavedStateModelFactory(new ModelLifecycle(), registry));
+        Model a = provider.w(A.class, "one");
+        Model b = provider.w(B.class, "two");
         assertSame(a, provider.w(A.class, "one"));
-        assertEquals(2, store.a.size());
-        t0_2 replaced = provider.w(B.class, "one");
+        assertEquals(2, store.models.size());
+        Model replaced = provider.w(B.class, "one");
         assertTrue(replaced instanceof B);
         assertTrue(a.cleared);
         assertFalse(b.cleared);
-        assertSame(replaced, store.a.get("one"));
+        assertSame(replaced, store.models.get("one"));
         assertEquals(3, registry.attached.size());
     }
 
@@ -57,8 +57,8 @@ public class HelperRolesTest {
 
     @Test
     public void updatesGoBackToPoolOnce() {
-        y0_2 helper = new y0_2((androidx.recyclerview.widget.p) null);
-        a_2 op = new a_2(1, 0, 2), other = new a_2(2, 3, 1);
+        y0_2 helper = new y0_2((androidx.recyclerview.widget.UpdateReorderer) null);
+        UpdateOp op = new UpdateOp(1, 0, 2), other = new UpdateOp(2, 3, 1);
         ArrayList ops = new ArrayList<>(List.of(op, other));
         helper.L(ops);
         assertTrue(ops.isEmpty());

@@ -14,7 +14,7 @@ public class MainActivity extends FlutterActivity {
         BinaryMessenger messenger = flutterEngine.getDartExecutor();
         AppDownloaderPlugin.INSTANCE.register(messenger, this);
         AppInstallerPlugin.INSTANCE.register(messenger, this);
-        new y0_2(this, new androidx.preference.b_2());
+        new y0_2(this, new androidx.preference.StringListCodec());
         new UrlLauncherApiRegistrar().register(messenger, new y0_2(getApplicationContext(), null, this, 0));
     }
 }

@@ -1,9 +1,9 @@
 package androidx.recyclerview.widget;
 
 /** Bit set of hidden children, 64 per bucket, chained through next. */
-public class b_2 {
+public class Bucket {
     public long data;
-    public b_2 next;
+    public Bucket next;
 
     @Override
     public String toString() {

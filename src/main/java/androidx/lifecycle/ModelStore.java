@@ -3,6 +3,6 @@ package androidx.lifecycle;
 import java.util.LinkedHashMap;
 
 /** View model store: models by key. */
-public class z0_2 {
-    public final LinkedHashMap a = new LinkedHashMap<>();
+public class ModelStore {
+    public final LinkedHashMap models = new LinkedHashMap<>();
 }

@@ -12,7 +12,7 @@ import java.util.Base64;
 import java.util.List;
 
 /** Encodes a string list as one stored string: a mark, then Base64 of the serialized ArrayList. */
-public class b_2 {
+public class StringListCodec {
     static final String MARK = "prefs.list:";
 
     public String encode(List<String> list) {

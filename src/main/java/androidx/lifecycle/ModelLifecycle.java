@@ -1,5 +1,5 @@
 package androidx.lifecycle;
 
 /** A lifecycle; saved state attached to a registry is tied to it. */
-public class o {
+public class ModelLifecycle {
 }

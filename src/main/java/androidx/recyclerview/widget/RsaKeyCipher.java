@@ -16,15 +16,15 @@ import javax.crypto.spec.PSource;
 import javax.security.auth.x500.X500Principal;
 
 /**
- * The RSA side of the secure-storage key: an RSA pair in the Android key store under alias b that
+ * The RSA side of the secure-storage key: an RSA pair in the Android key store under alias that
  * wraps and unwraps the AES key.
  */
-public class v0_2 {
-    public Object b;
+public class RsaKeyCipher {
+    public String alias;
 
     /** Creates the RSA pair under alias when the key store has none. */
-    public v0_2(Context context, String alias) throws Exception {
-        b = alias;
+    public RsaKeyCipher(Context context, String alias) throws Exception {
+        this.alias = alias;
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load(null);
         if (keyStore.containsAlias(alias)) {
@@ -41,25 +41,25 @@ public class v0_2 {
         generator.generateKeyPair();
     }
 
-    public Cipher t() throws Exception {
+    public Cipher getCipher() throws Exception {
         return Cipher.getInstance("RSA/ECB/OAEPPadding");
     }
 
     /** OAEP with SHA-256; the key store's MGF1 takes SHA-1 on every API level. */
-    public AlgorithmParameterSpec s() {
+    public AlgorithmParameterSpec getParameterSpec() {
         return new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA1, PSource.PSpecified.DEFAULT);
     }
 
-    /** Unwraps the stored AES key with the private key under alias b. */
-    public Key z(byte[] wrapped) throws Exception {
+    /** Unwraps the stored AES key with the private key under alias. */
+    public Key unwrap(byte[] wrapped) throws Exception {
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load(null);
-        Key privateKey = keyStore.getKey((String) b, null);
+        Key privateKey = keyStore.getKey(alias, null);
         if (privateKey == null) {
-            throw new Exception("No private key found under alias: " + b);
+            throw new Exception("No private key found under alias: " + alias);
         }
-        Cipher cipher = t();
-        cipher.init(Cipher.UNWRAP_MODE, privateKey, s());
+        Cipher cipher = getCipher();
+        cipher.init(Cipher.UNWRAP_MODE, privateKey, getParameterSpec());
         return cipher.unwrap(wrapped, "AES", Cipher.SECRET_KEY);
     }
 }
