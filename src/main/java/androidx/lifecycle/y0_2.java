@@ -73,7 +73,6 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.regex.Matcher;
 
@@ -110,7 +109,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         kind = 23;
         c = new SecureRandom();
         String prefKey = x();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("FlutterSecureKeyStorage", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("FlutterSecureKeyStorage", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         String wrappedKey = sharedPreferences.getString(prefKey, null);
         // The cipher is created before the branch so that both the reuse path and the new-key path
@@ -118,7 +117,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         b = y();
         if (wrappedKey != null) {
             try {
-                d = keyCipher.unwrap(Base64.decode(wrappedKey, 0));
+                d = keyCipher.unwrap(Base64.decode(wrappedKey, Base64.DEFAULT));
                 return;
             } catch (Exception e) {
                 Log.e("StorageCipher18Impl", "unwrap key failed", e);
@@ -145,9 +144,8 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
             throw new Exception(util.Checks.concat("No key found under alias: ", alias));
         }
         Cipher cipher = keyCipher.getCipher();
-        // Mode 3 is Cipher.WRAP_MODE.
-        cipher.init(3, publicKey, keyCipher.getParameterSpec());
-        editor.putString(prefKey, Base64.encodeToString(cipher.wrap(secretKey), 0));
+        cipher.init(Cipher.WRAP_MODE, publicKey, keyCipher.getParameterSpec());
+        editor.putString(prefKey, Base64.encodeToString(cipher.wrap(secretKey), Base64.DEFAULT));
         // apply() writes asynchronously, so the wrapped key may not be on disk when the
         // constructor returns.
         editor.apply();
@@ -191,19 +189,19 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     }
 
     /**
-     * With no file name, the app's default preferences file "<package>_preferences" is used. Mode
-     * 0 is MODE_PRIVATE.
+     * With no file name, the app's default preferences file "<package>_preferences" is used.
      */
     public static final SharedPreferences j(y0_2 backend, SharedPreferencesPigeonOptions options) {
         backend.getClass();
         String fileName = options.getFileName();
         Context context = (Context) backend.b;
         if (fileName == null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences",
+                    Context.MODE_PRIVATE);
             sharedPreferences.getClass();
             return sharedPreferences;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences(options.getFileName(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(options.getFileName(), Context.MODE_PRIVATE);
         sharedPreferences.getClass();
         return sharedPreferences;
     }
@@ -235,9 +233,6 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
                 Integer idRequirement = key.getOutputPrefixType() == OutputPrefixType.RAW ? null : Integer.valueOf(keyId);
                 serialization.ProtoKeySerialization protoKey;
                 try {
-                    if (false) {
-                        throw (GeneralSecurityException) null;
-                    }
                     protoKey = serialization.ProtoKeySerialization.create(key.getKeyData().getTypeUrl(),
                             key.getKeyData().getValue(), key.getKeyData().getKeyMaterialType(),
                             key.getOutputPrefixType(), idRequirement);
@@ -276,7 +271,6 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * primitive class used for every key.
      */
     public Object B(Class primitiveClass) throws GeneralSecurityException {
-        AtomicReference keyManagers = keysets.Registry.keyManagers;
         Class inputClass = null;
         try {
             HashMap wrappers = ((serialization.PrimitiveRegistry) serialization.PrimitiveRegistryHolder.GLOBAL.registry
@@ -348,7 +342,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
             annotations.AnnotationSet annotationSet = (annotations.AnnotationSet) d;
             // A null entries map means the builder was already built; annotations can only be set
             // before that.
-            if ((ConcurrentHashMap) builder.entries != null) {
+            if (builder.entries != null) {
                 builder.annotations = annotationSet;
                 for (int i = 0; i < keyset.getKeyCount(); i++) {
                     Keyset.Key key = keyset.getKey(i);
@@ -356,7 +350,6 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
                         Object legacyPrimitive;
                         try {
                             KeyData keyData = key.getKeyData();
-                            AtomicReference registryRef = keysets.Registry.keyManagers;
                             legacyPrimitive = keysets.Registry.getPrimitive(keyData.getTypeUrl(), keyData.getValue(),
                                     inputClass);
                         } catch (GeneralSecurityException e) {
@@ -394,7 +387,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
                         }
                     }
                 }
-                ConcurrentHashMap builtEntries = (ConcurrentHashMap) builder.entries;
+                ConcurrentHashMap builtEntries = builder.entries;
                 if (builtEntries != null) {
                     Class builtClass;
                     y0_2 primitiveSet = new y0_2(builtEntries, (keysets.PrimitiveEntry) builder.primaryEntry,
@@ -402,7 +395,6 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
                     // Clearing entries makes a second build reach the "cannot be called twice"
                     // error.
                     builder.entries = null;
-                    AtomicReference registryRef = keysets.Registry.keyManagers;
                     HashMap registeredWrappers = ((serialization.PrimitiveRegistry) serialization.PrimitiveRegistryHolder.GLOBAL.registry
                             .get()).wrappers;
                     if (registeredWrappers.containsKey(primitiveClass)) {
@@ -541,7 +533,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
             if (info.equals((windowlayout.WindowLayoutInfo) lastInfos.get(activity))) {
                 return;
             }
-            windowlayout.WindowLayoutInfo previous = (windowlayout.WindowLayoutInfo) lastInfos.put(activity, info);
+            lastInfos.put(activity, info);
         } finally {
             lock.unlock();
         }
@@ -657,8 +649,6 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         Activity hostActivity = (Activity) d;
         boolean enableJavaScript = webViewOptions.enableJavaScript;
         boolean enableDomStorage = webViewOptions.enableDomStorage;
-        // Reading this field makes sure WebViewActivity is loaded before its intent is built.
-        int webViewMarker = WebViewActivity.e;
         Intent intent = new Intent(hostActivity, WebViewActivity.class).putExtra("url", url)
                 .putExtra("enableJavaScript", enableJavaScript)
                 .putExtra("enableDomStorage", enableDomStorage).putExtra("com.android.browser.headers", headersBundle);
@@ -753,7 +743,6 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
 
     @Override
     public Object c(coroutine.ContinuationFrame frame) {
-        scheduling.DefaultDispatcher dispatcher = coroutines.Dispatchers.DEFAULT;
         return coroutines.Builders.withContext(scheduling.IoDispatcher.INSTANCE, new jobs.SuspendBlock(this, null, 2), frame);
     }
 
@@ -854,7 +843,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
             }
             if (util.Checks.isCompatible(1)) {
                 Cipher cipher = EngineFactory.CIPHER.getInstance("AES/ECB/NoPadding");
-                cipher.init(1, (SecretKeySpec) b);
+                cipher.init(Cipher.ENCRYPT_MODE, (SecretKeySpec) b);
                 // An empty input still counts as one block. For example, 0 bytes gives 1 block, 32
                 // bytes gives 2 blocks, and 20 bytes gives 2 blocks with a 4-byte tail.
                 int blockCount = Math.max(1, (int) Math.ceil(data.length / 16.0));
@@ -1187,7 +1176,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         ((SecureRandom) c).nextBytes(iv);
         AlgorithmParameterSpec spec = A(iv);
         Cipher cipher = (Cipher) b;
-        cipher.init(1, (Key) d, spec);
+        cipher.init(Cipher.ENCRYPT_MODE, (Key) d, spec);
         byte[] encrypted = cipher.doFinal(input);
         // output is the IV followed by the ciphertext
         byte[] output = new byte[encrypted.length + ivSize];
@@ -1430,7 +1419,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
                 throw null;
             }
             Cipher cipher = EngineFactory.CIPHER.getInstance("AES/ECB/NoPadding");
-            cipher.init(1, spec);
+            cipher.init(Cipher.ENCRYPT_MODE, spec);
             // CMAC subkeys derived from the encrypted zero block
             byte[] firstSubkey = AesUtil.dbl(cipher.doFinal(new byte[16]));
             c = firstSubkey;
@@ -1468,7 +1457,6 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         dataStore.getClass();
         b = context;
         c = dataStore;
-        scheduling.DefaultDispatcher dispatcher = coroutines.Dispatchers.DEFAULT;
         // limitedParallelism(1) serializes every task sent to d.
         d = scheduling.IoDispatcher.INSTANCE.limitedParallelism(1);
         try {

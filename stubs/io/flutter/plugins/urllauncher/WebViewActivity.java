@@ -11,9 +11,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class WebViewActivity extends Activity {
-    /** Read by the launcher so that this class is loaded before its intent is built. */
-    public static int e;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
