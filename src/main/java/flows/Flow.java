@@ -2,7 +2,7 @@ package flows;
 
 import kotlin.coroutines.Continuation;
 
-/** A cold stream: f hands each value to the collector and returns when the stream ends. */
+/** A cold stream: collect hands each value to the collector and returns when the stream ends. */
 public interface Flow {
-    Object f(FlowCollector collector, Continuation continuation);
+    Object collect(FlowCollector collector, Continuation continuation);
 }

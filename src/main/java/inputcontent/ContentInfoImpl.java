@@ -6,16 +6,16 @@ import android.net.Uri;
 /** Content sent by an input method: a content Uri, its description and an optional link. */
 public interface ContentInfoImpl {
     /** The content Uri. */
-    Uri d();
+    Uri getContentUri();
 
     /** The link Uri, or null. */
-    Uri g();
+    Uri getLinkUri();
 
     ClipDescription getDescription();
 
     /** Asks for temporary read permission on the content Uri. */
-    void e();
+    void requestPermission();
 
     /** The platform content info object, or null where there is none. */
-    Object b();
+    Object getInputContentInfo();
 }

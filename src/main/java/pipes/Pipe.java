@@ -3,8 +3,8 @@ package pipes;
 /** Both directions of a byte connection. */
 public interface Pipe {
     /** Bytes arriving from the other side. */
-    PipeSource a();
+    PipeSource getSource();
 
     /** Bytes going to the other side. */
-    PipeSink i();
+    PipeSink getSink();
 }

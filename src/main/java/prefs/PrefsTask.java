@@ -6,7 +6,7 @@ import androidx.preference.StringListCodec;
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
 import kotlin.jvm.functions.Function2;
 
-/** A preferences task run by withContext: it works on the file y0_2.j picks for the options. */
+/** A preferences task run by withContext: it works on the file y0_2.getSharedPreferences picks for the options. */
 abstract class PrefsTask implements Function2<Object, Object, Object> {
     final y0_2 backend;
     final SharedPreferencesPigeonOptions options;
@@ -22,7 +22,7 @@ abstract class PrefsTask implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return run(y0_2.j(backend, options));
+        return run(y0_2.getSharedPreferences(backend, options));
     }
 
     abstract Object run(SharedPreferences prefs);

@@ -3,7 +3,7 @@ package tasks;
 /** A named task whose work runs as a suspend call. */
 public interface SuspendTask {
     /** Runs the work; returns its result or COROUTINE_SUSPENDED. */
-    Object c(coroutine.ContinuationFrame frame);
+    Object run(coroutine.ContinuationFrame frame);
 
-    String n();
+    String getName();
 }

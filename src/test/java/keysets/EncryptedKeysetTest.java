@@ -68,8 +68,8 @@ public class EncryptedKeysetTest {
                 y0_2 s = lastSet = (y0_2) set;
                 int n = CryptoFormat.NON_RAW_PREFIX_SIZE;
                 return (aead.Aead) (ct, ad) -> {
-                    byte[] pt = open(s.C(Arrays.copyOf(ct, n)), Arrays.copyOfRange(ct, n, ct.length), ad);
-                    pt = pt != null ? pt : open(s.C(new byte[0]), ct, ad);
+                    byte[] pt = open(s.getPrimitives(Arrays.copyOf(ct, n)), Arrays.copyOfRange(ct, n, ct.length), ad);
+                    pt = pt != null ? pt : open(s.getPrimitives(new byte[0]), ct, ad);
                     if (pt == null) {
                         throw new GeneralSecurityException("decryption failed");
                     }
@@ -90,7 +90,7 @@ public class EncryptedKeysetTest {
         Aead master = new AesGcmJce(MASTER);
         byte[] ct = plain.length == 0 ? plain : master.encrypt(plain, AD);
         byte[] file = EncryptedKeyset.newBuilder().setEncryptedKeyset(ByteString.copyFrom(ct)).build().toByteArray();
-        return y0_2.K(new KeysetReader(new ByteArrayInputStream(file)), master::decrypt);
+        return y0_2.readEncrypted(new KeysetReader(new ByteArrayInputStream(file)), master::decrypt);
     }
 
     private static y0_2 load(int primary, Keyset.Key... keys) throws Exception {
@@ -105,7 +105,7 @@ public class EncryptedKeysetTest {
     @Test
     public void loadsAndDecryptsWithEachKey() throws Exception {
         y0_2 handle = load(1, key(1, K1, TINK, ENABLED), key(2, K2, RAW, ENABLED));
-        aead.Aead aead = (aead.Aead) handle.B(aead.Aead.class);
+        aead.Aead aead = (aead.Aead) handle.getPrimitive(aead.Aead.class);
         byte[] msg = "hello".getBytes();
         byte[] tinkCt = Bytes.concat(new byte[] {1, 0, 0, 0, 1}, new AesGcmJce(K1).encrypt(msg, AD));
         assertArrayEquals(msg, aead.decrypt(tinkCt, AD));
@@ -119,17 +119,17 @@ public class EncryptedKeysetTest {
     @Test
     public void findsEntriesByPrefix() throws Exception {
         load(1, key(1, K1, TINK, ENABLED), key(2, K2, RAW, ENABLED), key(3, K2, LEGACY, ENABLED),
-                key(4, K1, TINK, DISABLED)).B(aead.Aead.class);
+                key(4, K1, TINK, DISABLED)).getPrimitive(aead.Aead.class);
         assertEquals(1, ((PrimitiveEntry) lastSet.c).key.getKeyId());
         int[] ids = {1, 2, 3};
         byte[][] prefixes = {{1, 0, 0, 0, 1}, {}, {0, 0, 0, 0, 3}};
         for (int i = 0; i < 3; i++) {
-            List entries = lastSet.C(prefixes[i]);
+            List entries = lastSet.getPrimitives(prefixes[i]);
             assertEquals(1, entries.size());
             assertEquals(ids[i], ((PrimitiveEntry) entries.get(0)).key.getKeyId());
         }
-        assertTrue(lastSet.C(new byte[] {1, 0, 0, 0, 4}).isEmpty());
-        assertTrue(lastSet.C(new byte[] {9}).isEmpty());
+        assertTrue(lastSet.getPrimitives(new byte[] {1, 0, 0, 0, 4}).isEmpty());
+        assertTrue(lastSet.getPrimitives(new byte[] {9}).isEmpty());
     }
 
     @Test
@@ -137,11 +137,11 @@ public class EncryptedKeysetTest {
         fails("empty keyset", () -> load(new byte[0]));
         fails("empty keyset", () -> load(7));
         fails("invalid keyset, corrupted key material", () -> load(new byte[] {-1, -1}));
-        fails("at least one ENABLED key", () -> load(1, key(1, K1, TINK, DISABLED)).B(aead.Aead.class));
+        fails("at least one ENABLED key", () -> load(1, key(1, K1, TINK, DISABLED)).getPrimitive(aead.Aead.class));
         fails("multiple primary keys",
-                () -> load(1, key(1, K1, TINK, ENABLED), key(1, K2, RAW, ENABLED)).B(aead.Aead.class));
-        fails("valid primary key", () -> load(7, key(1, K1, TINK, ENABLED)).B(aead.Aead.class));
+                () -> load(1, key(1, K1, TINK, ENABLED), key(1, K2, RAW, ENABLED)).getPrimitive(aead.Aead.class));
+        fails("valid primary key", () -> load(7, key(1, K1, TINK, ENABLED)).getPrimitive(aead.Aead.class));
         fails("No wrapper found for com.google.crypto.tink.Mac",
-                () -> load(1, key(1, K1, TINK, ENABLED)).B(com.google.crypto.tink.Mac.class));
+                () -> load(1, key(1, K1, TINK, ENABLED)).getPrimitive(com.google.crypto.tink.Mac.class));
     }
 }

@@ -40,11 +40,11 @@ public class CarrierRolesTest {
         y0_2 pipe = new y0_2(new Connection(new InputEnd(new ByteArrayInputStream("hello".getBytes())),
                 new OutputEnd(sent)));
         byte[] buffer = new byte[8];
-        assertEquals(5, pipe.a().read(buffer, 0, 8));
+        assertEquals(5, pipe.getSource().read(buffer, 0, 8));
         assertEquals("hello", new String(buffer, 0, 5));
-        assertEquals(-1, pipe.a().read(buffer, 0, 8));
-        pipe.i().write("xworld".getBytes(), 1, 5);
-        pipe.i().flush();
+        assertEquals(-1, pipe.getSource().read(buffer, 0, 8));
+        pipe.getSink().write("xworld".getBytes(), 1, 5);
+        pipe.getSink().flush();
         assertEquals("world", sent.toString());
     }
 
@@ -54,9 +54,9 @@ public class CarrierRolesTest {
         Uri link = Uri.parse("https://example.com/1");
         ClipDescription description = new ClipDescription("pic", new String[] {"image/png"});
         y0_2 info = new y0_2(content, description, link, 9);
-        assertSame(content, info.d());
+        assertSame(content, info.getContentUri());
         assertSame(description, info.getDescription());
-        assertSame(link, info.g());
+        assertSame(link, info.getLinkUri());
     }
 
     @Test
@@ -75,9 +75,9 @@ public class CarrierRolesTest {
         ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         try (AssetFileDescriptor asset = new AssetFileDescriptor(fd, start, length)) {
             y0_2 task = new y0_2("song.mp3", asset);
-            assertEquals("song.mp3", task.n());
+            assertEquals("song.mp3", task.getName());
             return (byte[]) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, cont) -> task.c(new ContinuationFrame((Continuation<Object>) cont)));
+                    (scope, cont) -> task.run(new ContinuationFrame((Continuation<Object>) cont)));
         }
     }
 

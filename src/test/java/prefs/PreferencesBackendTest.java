@@ -107,7 +107,7 @@ public class PreferencesBackendTest {
         FlowState state = new FlowState();
         y0_2 flow = new y0_2(upstream, state, new ValueMapper(codec), 15);
         List<Object> seen = new ArrayList<>();
-        run((s, c) -> flow.f((value, cont) -> seen.add(value) ? kotlin.Unit.INSTANCE : null, c));
+        run((s, c) -> flow.collect((value, cont) -> seen.add(value) ? kotlin.Unit.INSTANCE : null, c));
         assertEquals(Arrays.asList(2.5, List.of("x"), "plain", 7L), seen);
         assertEquals(7L, state.last);
         assertEquals(4, state.count);

@@ -53,31 +53,31 @@ public class AesCmacTest {
         String[] tags = {"bb1d6929e95937287fa37d129b756746", "070a16b46b4d4144f79bdd9dd04a287c",
                 "dfa66747de9ae63030ca32611497c827", "51f0bebf7e3b9d92fc49741779363cfe"};
         for (int i = 0; i < 4; i++) {
-            assertEquals(tags[i], Hex.encode(prf.h(Arrays.copyOf(msg, lengths[i]), 16)));
+            assertEquals(tags[i], Hex.encode(prf.compute(Arrays.copyOf(msg, lengths[i]), 16)));
         }
-        assertEquals("51f0bebf7e", Hex.encode(prf.h(msg, 5)));
-        fails(InvalidAlgorithmParameterException.class, "max is 16", () -> prf.h(msg, 17));
+        assertEquals("51f0bebf7e", Hex.encode(prf.compute(msg, 5)));
+        fails(InvalidAlgorithmParameterException.class, "max is 16", () -> prf.compute(msg, 17));
         fails(InvalidAlgorithmParameterException.class, "192", () -> new y0_2(new byte[24]));
     }
 
     @Test
     public void buildersMakeKeys() throws Exception {
-        assertNotNull(builder(new AesEaxParameters(16, AeadVariant.EAX_PREFIX_1), 16, 7).k());
-        assertNotNull(builder(new AesGcmParameters(32, AeadVariant.GCM_NO_PREFIX), 32, null).l());
-        assertNotNull(builder(new AesGcmSivParameters(16, AeadVariant.GCM_SIV_PREFIX_0), 16, 7).m());
-        assertNotNull(builder(new AesSivParameters(64, SivVariant.PREFIX_1), 64, 7).o());
+        assertNotNull(builder(new AesEaxParameters(16, AeadVariant.EAX_PREFIX_1), 16, 7).buildAesEaxKey());
+        assertNotNull(builder(new AesGcmParameters(32, AeadVariant.GCM_NO_PREFIX), 32, null).buildAesGcmKey());
+        assertNotNull(builder(new AesGcmSivParameters(16, AeadVariant.GCM_SIV_PREFIX_0), 16, 7).buildAesGcmSivKey());
+        assertNotNull(builder(new AesSivParameters(64, SivVariant.PREFIX_1), 64, 7).buildAesSivKey());
         AesCmacParameters cmac = new AesCmacParameters(32, 16, MacVariant.CMAC_PREFIX_1);
-        AesCmacKey cmacKey = builder(cmac, 32, 258).p();
+        AesCmacKey cmacKey = builder(cmac, 32, 258).buildAesCmacKey();
         assertSame(cmac, cmacKey.parameters);
         assertEquals("0100000102", Hex.encode(cmacKey.outputPrefix.array));
         assertEquals("", Hex.encode(
-                builder(new AesCmacParameters(16, 16, MacVariant.CMAC_NO_PREFIX), 16, null).p().outputPrefix.array));
+                builder(new AesCmacParameters(16, 16, MacVariant.CMAC_NO_PREFIX), 16, null).buildAesCmacKey().outputPrefix.array));
         HmacParameters hmac = new HmacParameters(32, MacVariant.HMAC_ALT_PREFIX_0);
-        assertEquals("0000000102", Hex.encode(builder(hmac, 32, 258).r().outputPrefix.array));
+        assertEquals("0000000102", Hex.encode(builder(hmac, 32, 258).buildHmacKey().outputPrefix.array));
         // M checks and stores the key size that q() then reads.
         y0_2 parameters = new y0_2(null, 10, MacVariant.CMAC_PREFIX_0, 0);
-        parameters.M(32);
-        AesCmacParameters built = parameters.q();
+        parameters.setKeySizeBytes(32);
+        AesCmacParameters built = parameters.buildAesCmacParameters();
         assertEquals(32, built.keySizeBytes);
         assertEquals(10, built.tagSizeBytes);
         assertSame(MacVariant.CMAC_PREFIX_0, built.variant);
@@ -85,18 +85,18 @@ public class AesCmacTest {
 
     @Test
     public void buildersRejectBadInput() {
-        fails(GSE, "without parameters", () -> builder(null, 16, null).k());
+        fails(GSE, "without parameters", () -> builder(null, 16, null).buildAesEaxKey());
         fails(GSE, "Key size mismatch",
-                () -> builder(new AesGcmParameters(16, AeadVariant.GCM_NO_PREFIX), 32, null).l());
+                () -> builder(new AesGcmParameters(16, AeadVariant.GCM_NO_PREFIX), 32, null).buildAesGcmKey());
         fails(GSE, "without ID requirement with parameters with",
-                () -> builder(new AesGcmSivParameters(16, AeadVariant.GCM_SIV_PREFIX_1), 16, null).m());
+                () -> builder(new AesGcmSivParameters(16, AeadVariant.GCM_SIV_PREFIX_1), 16, null).buildAesGcmSivKey());
         fails(IllegalArgumentException.class, "key material",
-                () -> new y0_2(new AesSivParameters(32, SivVariant.NO_PREFIX), null, null, 0).o());
+                () -> new y0_2(new AesSivParameters(32, SivVariant.NO_PREFIX), null, null, 0).buildAesSivKey());
         fails(GSE, "with ID requirement with parameters without",
-                () -> builder(new AesCmacParameters(16, 16, MacVariant.CMAC_NO_PREFIX), 16, 5).p());
+                () -> builder(new AesCmacParameters(16, 16, MacVariant.CMAC_NO_PREFIX), 16, 5).buildAesCmacKey());
         fails(GSE, "Unknown HmacParameters.Variant: CMAC_PREFIX_0",
-                () -> builder(new HmacParameters(16, MacVariant.CMAC_PREFIX_0), 16, 5).r());
-        fails(GSE, "tag size not set", () -> new y0_2(16, null, MacVariant.CMAC_NO_PREFIX, 0).q());
-        fails(InvalidAlgorithmParameterException.class, "Invalid key size 192", () -> new y0_2(0).M(24));
+                () -> builder(new HmacParameters(16, MacVariant.CMAC_PREFIX_0), 16, 5).buildHmacKey());
+        fails(GSE, "tag size not set", () -> new y0_2(16, null, MacVariant.CMAC_NO_PREFIX, 0).buildAesCmacParameters());
+        fails(InvalidAlgorithmParameterException.class, "Invalid key size 192", () -> new y0_2(0).setKeySizeBytes(24));
     }
 }

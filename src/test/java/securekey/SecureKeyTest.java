@@ -31,7 +31,7 @@ public class SecureKeyTest {
     private static final byte[] PLAIN = "twenty bytes of text".getBytes(StandardCharsets.UTF_8);
     private final Context context = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = context.getSharedPreferences("FlutterSecureKeyStorage", 0);
-    private final String prefKey = new y0_2(23).x();
+    private final String prefKey = new y0_2(23).getPreferenceKey();
 
     @Before
     public void installKeyStore() {
@@ -55,19 +55,19 @@ public class SecureKeyTest {
         assertNotNull(stored);
         y0_2 second = storage();
         assertEquals(stored, prefs.getString(prefKey, null));
-        assertArrayEquals(PLAIN, decrypt(second, first.s(PLAIN)));
+        assertArrayEquals(PLAIN, decrypt(second, first.encrypt(PLAIN)));
     }
 
     @Test
     public void encryptionPutsAFreshIvFirst() throws Exception {
         y0_2 storage = storage();
-        byte[] one = storage.s(PLAIN);
-        byte[] two = storage.s(PLAIN);
+        byte[] one = storage.encrypt(PLAIN);
+        byte[] two = storage.encrypt(PLAIN);
         assertEquals(48, one.length);
         assertFalse(Arrays.equals(Arrays.copyOf(one, 16), Arrays.copyOf(two, 16)));
         assertArrayEquals(PLAIN, decrypt(storage, one));
         assertArrayEquals(PLAIN, decrypt(storage, two));
-        assertArrayEquals(new byte[0], decrypt(storage, storage.s(new byte[0])));
+        assertArrayEquals(new byte[0], decrypt(storage, storage.encrypt(new byte[0])));
     }
 
     @Test
@@ -77,7 +77,7 @@ public class SecureKeyTest {
         y0_2 storage = storage();
         String stored = prefs.getString(prefKey, null);
         assertNotEquals(garbled, stored);
-        assertArrayEquals(PLAIN, decrypt(storage(), storage.s(PLAIN)));
+        assertArrayEquals(PLAIN, decrypt(storage(), storage.encrypt(PLAIN)));
         assertEquals(stored, prefs.getString(prefKey, null));
     }
 

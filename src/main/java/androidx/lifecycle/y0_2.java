@@ -108,13 +108,13 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     public y0_2(Context context, androidx.recyclerview.widget.RsaKeyCipher keyCipher) throws Exception {
         kind = 23;
         c = new SecureRandom();
-        String prefKey = x();
+        String prefKey = getPreferenceKey();
         SharedPreferences sharedPreferences = context.getSharedPreferences("FlutterSecureKeyStorage", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         String wrappedKey = sharedPreferences.getString(prefKey, null);
         // The cipher is created before the branch so that both the reuse path and the new-key path
         // leave b set.
-        b = y();
+        b = getCipher();
         if (wrappedKey != null) {
             try {
                 d = keyCipher.unwrap(Base64.decode(wrappedKey, Base64.DEFAULT));
@@ -155,7 +155,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * Reads an encrypted keyset and decrypts it with masterKey, using empty associated data.
      * Encryption must have used the same empty associated data or decryption fails.
      */
-    public static final y0_2 K(keysets.KeysetReader reader, aead.Aead masterKey)
+    public static final y0_2 readEncrypted(keysets.KeysetReader reader, aead.Aead masterKey)
             throws IOException, GeneralSecurityException {
         byte[] associatedData = new byte[0];
         // The reader's stream must be a ByteArrayInputStream; any other type fails at this cast.
@@ -182,7 +182,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
                 androidx.appcompat.widget.a_2.t("invalid keyset, corrupted key material");
                 return null;
             }
-            return v(keyset);
+            return fromKeyset(keyset);
         }
         androidx.appcompat.widget.a_2.t("empty keyset");
         return null;
@@ -191,7 +191,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     /**
      * With no file name, the app's default preferences file "<package>_preferences" is used.
      */
-    public static final SharedPreferences j(y0_2 backend, SharedPreferencesPigeonOptions options) {
+    public static final SharedPreferences getSharedPreferences(y0_2 backend, SharedPreferencesPigeonOptions options) {
         backend.getClass();
         String fileName = options.getFileName();
         Context context = (Context) backend.b;
@@ -209,7 +209,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     /**
      * Every value must be a String or null; any other type fails at the cast.
      */
-    public static Bundle t(Map map) {
+    public static Bundle toBundle(Map map) {
         Bundle bundle = new Bundle();
         for (String key : (Set<String>) map.keySet()) {
             bundle.putString(key, (String) map.get(key));
@@ -219,10 +219,10 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
 
     /**
      * Builds one entry per key, in key order, so entries.get(i) lines up with keyset.getKey(i) as
-     * B() expects. A key that cannot be parsed, or whose status ordinal is not 1, 2 or 3, becomes
+     * getPrimitive() expects. A key that cannot be parsed, or whose status ordinal is not 1, 2 or 3, becomes
      * a null slot instead of failing the whole keyset.
      */
-    public static final y0_2 v(Keyset keyset) {
+    public static final y0_2 fromKeyset(Keyset keyset) {
         if (keyset.getKeyCount() > 0) {
             int keyCount = keyset.getKeyCount();
             ArrayList entries = new ArrayList<>(keyCount);
@@ -261,7 +261,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         return null;
     }
 
-    public AlgorithmParameterSpec A(byte[] iv) {
+    public AlgorithmParameterSpec getParameterSpec(byte[] iv) {
         return new IvParameterSpec(iv);
     }
 
@@ -270,7 +270,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * entries in c. The class must have a registered wrapper, and that wrapper decides the input
      * primitive class used for every key.
      */
-    public Object B(Class primitiveClass) throws GeneralSecurityException {
+    public Object getPrimitive(Class primitiveClass) throws GeneralSecurityException {
         Class inputClass = null;
         try {
             HashMap wrappers = ((serialization.PrimitiveRegistry) serialization.PrimitiveRegistryHolder.GLOBAL.registry
@@ -363,7 +363,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
                             legacyPrimitive = null;
                         }
                         Object fullPrimitive;
-                        // A null slot from v() or a failed full-primitive lookup leaves only the
+                        // A null slot from fromKeyset() or a failed full-primitive lookup leaves only the
                         // legacy primitive. At least one of the two must exist for each enabled
                         // key.
                         if (entries.get(i) != null) {
@@ -425,7 +425,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * Returns the primitives registered under the given output prefix. An unknown prefix gives the
      * immutable empty list, never null.
      */
-    public List C(byte[] prefix) {
+    public List getPrimitives(byte[] prefix) {
         List list = (List) ((ConcurrentMap) b).get(new keysets.PrefixKey(prefix));
         if (list != null) {
             return list;
@@ -433,19 +433,19 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         return Collections.EMPTY_LIST;
     }
 
-    public View D(int index) {
+    public View getChildAt(int index) {
         return ((RecyclerView) ((support.RecyclerHost) b).recyclerView).getChildAt(index);
     }
 
-    public int E() {
+    public int getChildCount() {
         return ((RecyclerView) ((support.RecyclerHost) b).recyclerView).getChildCount();
     }
 
     /**
      * Called when an insets animation ends. Animations outside mask 0x207 are ignored, the same
-     * mask G() uses, so the start and end counts stay paired.
+     * mask onStart() uses, so the start and end counts stay paired.
      */
-    public void F(WindowInsetsAnimationCompat animation) {
+    public void onEnd(WindowInsetsAnimationCompat animation) {
         ArrayList callbacks = ((insets.InsetsDispatcher) d).callbacks;
         if ((animation.getTypeMask() & 0x207) != 0) {
             ((HashMap) c).remove(animation);
@@ -470,7 +470,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * Called when an insets animation starts. Every callback's active count rises by one for each
      * matching animation.
      */
-    public void G(WindowInsetsAnimationCompat animation) {
+    public void onStart(WindowInsetsAnimationCompat animation) {
         ArrayList callbacks = ((insets.InsetsDispatcher) d).callbacks;
         if ((animation.getTypeMask() & 0x207) != 0) {
             for (int i = callbacks.size() - 1; i >= 0; i--) {
@@ -483,7 +483,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * Builds per-side fractions from the running animations. A side with no animation keeps 1.0,
      * and the side bits are 1 for left, 2 for top, 4 for right and 8 for bottom.
      */
-    public void H(WindowInsetsCompat windowInsets, List animations) {
+    public void onProgress(WindowInsetsCompat windowInsets, List animations) {
         ArrayList callbacks = ((insets.InsetsDispatcher) d).callbacks;
         RectF rect = new RectF(1.0F, 1.0F, 1.0F, 1.0F);
         // The list is walked from the end, so when two animations cover the same side, the one at
@@ -523,7 +523,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * Info equal to the last recorded value is dropped, so listeners never get the same info twice
      * in a row.
      */
-    public void I(Activity activity, windowlayout.WindowLayoutInfo info) {
+    public void onLayoutInfo(Activity activity, windowlayout.WindowLayoutInfo info) {
         // The WeakHashMap does not keep the activity reachable, and the lock guards only this map.
         WeakHashMap lastInfos = (WeakHashMap) d;
         activity.getClass();
@@ -552,7 +552,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * Opens url in a Custom Tab when one is requested and allowed, otherwise in WebViewActivity.
      * Returns false only if WebViewActivity cannot be started.
      */
-    public boolean J(String url, boolean useCustomTab, launcher.WebViewOptions webViewOptions,
+    public boolean openUrlInApp(String url, boolean useCustomTab, launcher.WebViewOptions webViewOptions,
             launcher.BrowserOptions browserOptions) {
         Map headers = webViewOptions.headers;
         Activity activity = (Activity) d;
@@ -561,7 +561,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         if (activity == null) {
             throw new FlutterError("NO_ACTIVITY", "Launching a URL requires a foreground activity.", null);
         }
-        Bundle headersBundle = t(headers);
+        Bundle headersBundle = toBundle(headers);
         customTab: {
             if (useCustomTab) {
                 // custom tabs only carry CORS-safelisted headers
@@ -664,7 +664,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * Hands every update back to the pool in b, then empties the list so that none is released
      * twice.
      */
-    public void L(ArrayList updates) {
+    public void recycleUpdates(ArrayList updates) {
         int size = updates.size();
         for (int i = 0; i < size; i++) {
             androidx.recyclerview.widget.UpdateOp update = (androidx.recyclerview.widget.UpdateOp) updates.get(i);
@@ -678,7 +678,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * Accepts 16 or 32 bytes only. The message reports the size in bits, so 24 bytes reads as
      * 192-bit.
      */
-    public void M(int keySizeBytes) throws InvalidAlgorithmParameterException {
+    public void setKeySizeBytes(int keySizeBytes) throws InvalidAlgorithmParameterException {
         if (keySizeBytes != 16 && keySizeBytes != 32) {
             throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 128-bit and 256-bit AES keys are supported",
                     Integer.valueOf(keySizeBytes * 8)));
@@ -690,7 +690,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * True when a package can serve Custom Tabs. The default handler for http VIEW intents is
      * tried first, followed by the extra packages, which are always empty here.
      */
-    public boolean N() {
+    public boolean supportsCustomTabs() {
         Context context = (Context) b;
         List extraPackages = Collections.EMPTY_LIST;
         PackageManager packageManager = context.getPackageManager();
@@ -732,17 +732,17 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     }
 
     @Override
-    public pipes.PipeSource a() {
+    public pipes.PipeSource getSource() {
         return (pipes.SourceStream) c;
     }
 
     @Override
-    public Object b() {
+    public Object getInputContentInfo() {
         return null;
     }
 
     @Override
-    public Object c(coroutine.ContinuationFrame frame) {
+    public Object run(coroutine.ContinuationFrame frame) {
         return coroutines.Builders.withContext(scheduling.IoDispatcher.INSTANCE, new jobs.SuspendBlock(this, null, 2), frame);
     }
 
@@ -757,16 +757,16 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     }
 
     @Override
-    public Uri d() {
+    public Uri getContentUri() {
         return (Uri) b;
     }
 
     @Override
-    public void e() {}
+    public void requestPermission() {}
 
     @Override
-    public Object f(flows.FlowCollector collector, Continuation continuation) {
-        Object result = ((flows.Flow) b).f(new prefs.MappingCollector(collector, (holders.FlowState) c,
+    public Object collect(flows.FlowCollector collector, Continuation continuation) {
+        Object result = ((flows.Flow) b).collect(new prefs.MappingCollector(collector, (holders.FlowState) c,
                 (prefs.ValueMapper) d), continuation);
         if (result == intrinsics.Intrinsics.getCOROUTINE_SUSPENDED()) {
             return result;
@@ -775,7 +775,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     }
 
     @Override
-    public Uri g() {
+    public Uri getLinkUri() {
         return (Uri) d;
     }
 
@@ -836,7 +836,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     }
 
     @Override
-    public byte[] h(byte[] data, int outputLength) {
+    public byte[] compute(byte[] data, int outputLength) {
         try {
             if (outputLength > 16) {
                 throw new InvalidAlgorithmParameterException("outputLength too large, max is 16 bytes");
@@ -880,7 +880,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     }
 
     @Override
-    public pipes.PipeSink i() {
+    public pipes.PipeSink getSink() {
         return (pipes.SinkStream) d;
     }
 
@@ -889,7 +889,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * must equal the parameter key size, and an ID requirement must be present exactly when the
      * variant is not the no-prefix one.
      */
-    public aeadkeys.AesEaxKey k() {
+    public aeadkeys.AesEaxKey buildAesEaxKey() {
         aeadkeys.AesEaxParameters parameters = (aeadkeys.AesEaxParameters) b;
         if (parameters != null) {
             holders.Holder keyHolder = (holders.Holder) c;
@@ -930,9 +930,9 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     }
 
     /**
-     * Follows the same rules as k() for AES-GCM.
+     * Follows the same rules as buildAesEaxKey() for AES-GCM.
      */
-    public aeadkeys.AesGcmKey l() {
+    public aeadkeys.AesGcmKey buildAesGcmKey() {
         aeadkeys.AesGcmParameters parameters = (aeadkeys.AesGcmParameters) b;
         if (parameters != null) {
             holders.Holder keyHolder = (holders.Holder) c;
@@ -971,9 +971,9 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     }
 
     /**
-     * Follows the same rules as k() for AES-GCM-SIV.
+     * Follows the same rules as buildAesEaxKey() for AES-GCM-SIV.
      */
-    public aeadkeys.AesGcmSivKey m() {
+    public aeadkeys.AesGcmSivKey buildAesGcmSivKey() {
         aeadkeys.AesGcmSivParameters parameters = (aeadkeys.AesGcmSivParameters) b;
         if (parameters != null) {
             holders.Holder keyHolder = (holders.Holder) c;
@@ -1012,15 +1012,15 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     }
 
     @Override
-    public String n() {
+    public String getName() {
         return (String) c;
     }
 
     /**
-     * Follows the same rules as k() for AES-SIV, but reports missing parameters or material
+     * Follows the same rules as buildAesEaxKey() for AES-SIV, but reports missing parameters or material
      * through Failures.argumentError.
      */
-    public sivkeys.AesSivKey o() {
+    public sivkeys.AesSivKey buildAesSivKey() {
         sivkeys.AesSivParameters parameters = (sivkeys.AesSivParameters) b;
         if (parameters != null) {
             holders.Holder keyHolder = (holders.Holder) c;
@@ -1059,10 +1059,10 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     }
 
     /**
-     * Follows the same rules as k() for AES-CMAC. The computed output prefix is passed into the
+     * Follows the same rules as buildAesEaxKey() for AES-CMAC. The computed output prefix is passed into the
      * key, and the ALT prefix-0 variant uses the same 0-marker layout as PREFIX_0.
      */
-    public mackeys.AesCmacKey p() {
+    public mackeys.AesCmacKey buildAesCmacKey() {
         mackeys.AesCmacParameters parameters = (mackeys.AesCmacParameters) b;
         if (parameters != null) {
             holders.Holder keyHolder = (holders.Holder) c;
@@ -1105,7 +1105,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * Needs key size, tag size and variant. They are checked in that order, and only the first
      * missing one is reported.
      */
-    public mackeys.AesCmacParameters q() {
+    public mackeys.AesCmacParameters buildAesCmacParameters() {
         Integer keySize = (Integer) b;
         if (keySize != null) {
             if ((Integer) c != null) {
@@ -1123,9 +1123,9 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     }
 
     /**
-     * Follows the same rules as p() for HMAC, including the ALT prefix-0 variant.
+     * Follows the same rules as buildAesCmacKey() for HMAC, including the ALT prefix-0 variant.
      */
-    public mackeys.HmacKey r() {
+    public mackeys.HmacKey buildHmacKey() {
         mackeys.HmacParameters parameters = (mackeys.HmacParameters) b;
         if (parameters != null) {
             holders.Holder keyHolder = (holders.Holder) c;
@@ -1169,12 +1169,12 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * different outputs. With AES/CBC/PKCS7Padding, a 20-byte input gives 32 bytes of ciphertext
      * and 48 bytes of output.
      */
-    public byte[] s(byte[] input) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException,
+    public byte[] encrypt(byte[] input) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException,
             IllegalBlockSizeException {
-        int ivSize = z();
+        int ivSize = getIvSize();
         byte[] iv = new byte[ivSize];
         ((SecureRandom) c).nextBytes(iv);
-        AlgorithmParameterSpec spec = A(iv);
+        AlgorithmParameterSpec spec = getParameterSpec(iv);
         Cipher cipher = (Cipher) b;
         cipher.init(Cipher.ENCRYPT_MODE, (Key) d, spec);
         byte[] encrypted = cipher.doFinal(input);
@@ -1273,7 +1273,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * Returns the model stored under key if it is an instance of modelClass; otherwise creates a
      * new one and stores it under that key.
      */
-    public Model w(Class modelClass, String key) {
+    public Model get(Class modelClass, String key) {
         ModelFactory factory = (ModelFactory) c;
         ModelStore store = (ModelStore) b;
         store.getClass();
@@ -1324,18 +1324,18 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
      * The preference name under which the wrapped key is stored. Changing it makes the constructor
      * miss the stored entry and generate and store a fresh key.
      */
-    public String x() {
+    public String getPreferenceKey() {
         return "VGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK";
     }
 
-    public Cipher y() throws NoSuchAlgorithmException, NoSuchPaddingException {
+    public Cipher getCipher() throws NoSuchAlgorithmException, NoSuchPaddingException {
         return Cipher.getInstance("AES/CBC/PKCS7Padding");
     }
 
     /**
-     * The IV length used by s(). It equals the AES block size, which CBC requires.
+     * The IV length used by encrypt(). It equals the AES block size, which CBC requires.
      */
-    public int z() {
+    public int getIvSize() {
         return 16;
     }
 
@@ -1433,7 +1433,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
 
     public y0_2(androidx.recyclerview.widget.UpdateReorderer callback) {
         kind = 1;
-        // Pool holding up to 30 update objects, fed by L().
+        // Pool holding up to 30 update objects, fed by recycleUpdates().
         b = new Pools.SimplePool(30);
         c = new ArrayList<>();
         d = new ArrayList<>();
@@ -1487,7 +1487,7 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
     }
 
     /**
-     * Starts with empty annotations. c must stay aligned with the keyset's key order for B().
+     * Starts with empty annotations. c must stay aligned with the keyset's key order for getPrimitive().
      */
     public y0_2(Keyset keyset, List entries) {
         kind = 4;

@@ -29,11 +29,11 @@ public class HelperRolesTest {
         ModelStore store = new ModelStore();
         savedstate.SavedStateRegistry registry = new savedstate.SavedStateRegistry();
         y0_2 provider = new y0_2(store, new SavedStateModelFactory(new ModelLifecycle(), registry));
-        Model a = provider.w(A.class, "one");
-        Model b = provider.w(B.class, "two");
-        assertSame(a, provider.w(A.class, "one"));
+        Model a = provider.get(A.class, "one");
+        Model b = provider.get(B.class, "two");
+        assertSame(a, provider.get(A.class, "one"));
         assertEquals(2, store.models.size());
-        Model replaced = provider.w(B.class, "one");
+        Model replaced = provider.get(B.class, "one");
         assertTrue(replaced instanceof B);
         assertTrue(a.cleared);
         assertFalse(b.cleared);
@@ -50,8 +50,8 @@ public class HelperRolesTest {
         view.addView(second);
         view.addView(new View(view.getContext()));
         y0_2 helper = new y0_2(new support.RecyclerHost(view));
-        assertEquals(3, helper.E());
-        assertSame(second, helper.D(1));
+        assertEquals(3, helper.getChildCount());
+        assertSame(second, helper.getChildAt(1));
         assertEquals("0, hidden list:0", helper.toString());
     }
 
@@ -60,7 +60,7 @@ public class HelperRolesTest {
         y0_2 helper = new y0_2((androidx.recyclerview.widget.UpdateReorderer) null);
         UpdateOp op = new UpdateOp(1, 0, 2), other = new UpdateOp(2, 3, 1);
         ArrayList ops = new ArrayList<>(List.of(op, other));
-        helper.L(ops);
+        helper.recycleUpdates(ops);
         assertTrue(ops.isEmpty());
         Pools.SimplePool pool = (Pools.SimplePool) helper.b;
         assertSame(other, pool.acquire());
@@ -69,7 +69,7 @@ public class HelperRolesTest {
         pool.release(op);
         assertEquals(4, helper.u(4, 0));
         ops.add(op);
-        assertThrows(IllegalStateException.class, () -> helper.L(ops));
+        assertThrows(IllegalStateException.class, () -> helper.recycleUpdates(ops));
     }
 
     @Test
@@ -80,20 +80,20 @@ public class HelperRolesTest {
         y0_2 helper = new y0_2(dispatcher);
         WindowInsetsAnimationCompat bars = new WindowInsetsAnimationCompat(3, null, 100);
         WindowInsetsAnimationCompat ime = new WindowInsetsAnimationCompat(8, null, 100);
-        helper.G(bars);
-        helper.G(ime);
+        helper.onStart(bars);
+        helper.onStart(ime);
         assertEquals(1, callback.activeCount);
         WindowInsetsCompat insets = WindowInsetsCompat.toWindowInsetsCompat(new WindowInsets.Builder()
                 .setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 24, 0, 0)).build());
-        helper.H(insets, List.of(bars, ime));
-        helper.F(ime);
+        helper.onProgress(insets, List.of(bars, ime));
+        helper.onEnd(ime);
         assertEquals(1, callback.activeCount);
-        helper.F(bars);
+        helper.onEnd(bars);
         assertEquals(0, callback.activeCount);
         callback.listeners.add("listener");
-        assertThrows(IllegalStateException.class, () -> helper.H(insets, List.of(bars)));
-        helper.G(bars);
-        assertThrows(IllegalStateException.class, () -> helper.F(bars));
+        assertThrows(IllegalStateException.class, () -> helper.onProgress(insets, List.of(bars)));
+        helper.onStart(bars);
+        assertThrows(IllegalStateException.class, () -> helper.onEnd(bars));
     }
 
     @Test
@@ -106,9 +106,9 @@ public class HelperRolesTest {
         registry.listeners.add(new windowlisteners.LayoutListener(second, secondGot::add));
         y0_2 tracker = new y0_2(new holders.Holder(registry));
         windowlayout.WindowLayoutInfo info = new windowlayout.WindowLayoutInfo(List.of("fold"));
-        tracker.I(first, info);
-        tracker.I(first, new windowlayout.WindowLayoutInfo(List.of("fold")));
-        tracker.I(second, info);
+        tracker.onLayoutInfo(first, info);
+        tracker.onLayoutInfo(first, new windowlayout.WindowLayoutInfo(List.of("fold")));
+        tracker.onLayoutInfo(second, info);
         assertEquals(List.of(info), firstGot);
         assertEquals(List.of(info), secondGot);
         assertSame(info, registry.listeners.get(0).lastInfo);

@@ -25,14 +25,14 @@ public final class UrlLauncherApiRegistrar {
                         List<?> a = (List<?>) call.arguments;
                         Map<?, ?> web = (Map<?, ?>) a.get(2);
                         Map<?, ?> browser = (Map<?, ?>) a.get(3);
-                        result.success(api.J((String) a.get(0), (Boolean) a.get(1),
+                        result.success(api.openUrlInApp((String) a.get(0), (Boolean) a.get(1),
                                 new WebViewOptions((Map<String, String>) web.get("headers"),
                                         (Boolean) web.get("enableJavaScript"), (Boolean) web.get("enableDomStorage")),
                                 new BrowserOptions((Boolean) browser.get("showTitle"))));
                         return;
                     }
                     case "supportsCustomTabs":
-                        result.success(api.N());
+                        result.success(api.supportsCustomTabs());
                         return;
                     default:
                         result.notImplemented();
