@@ -1260,11 +1260,11 @@ public class y0_2 implements pipes.Pipe, inputcontent.ContentInfoImpl, SharedPre
         }
     }
 
-    public int u(int position, int start) {
-        ArrayList hidden = (ArrayList) d;
-        int size = hidden.size();
+    public int findPositionOffset(int position, int start) {
+        ArrayList postponed = (ArrayList) d;
+        int size = postponed.size();
         for (; start < size; start++) {
-            ((androidx.recyclerview.widget.UpdateOp) hidden.get(start)).getClass();
+            ((androidx.recyclerview.widget.UpdateOp) postponed.get(start)).getClass();
         }
         return position;
     }

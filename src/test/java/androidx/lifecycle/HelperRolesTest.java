@@ -67,7 +67,7 @@ public class HelperRolesTest {
         assertSame(op, pool.acquire());
         assertNull(pool.acquire());
         pool.release(op);
-        assertEquals(4, helper.u(4, 0));
+        assertEquals(4, helper.findPositionOffset(4, 0));
         ops.add(op);
         assertThrows(IllegalStateException.class, () -> helper.recycleUpdates(ops));
     }
